@@ -1,0 +1,247 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import c.b.b.i_2;
+import c.e.a.b.j.e_2;
+import c.e.b.m.a_2;
+
+import com.quavaren.outageportal.ForgotPassword;
+import com.quavaren.outageportal.Outages;
+import com.quavaren.outageportal.R;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import info.androidhive.fontawesome.FontTextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginActivity extends Activity {
+
+    public Button btnLogin;
+    public EditText ename, epass;
+    public ProgressBar progressBar;
+    public TextView tvForget;
+    public FontTextView ivShow;
+    public CheckBox cbRemember;
+    public SharedPreferences prefs;
+
+    public final String gcmTokenId[] = new String[]{null};
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        boolean check = false;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_login);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar.setVisibility(View.GONE);
+        prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        // Root detection: test-keys build, known su binaries, then "which su"
+        check = true;
+        String buildTags = Build.TAGS;
+        if (buildTags == null || !buildTags.contains("test-keys")) {
+            String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
+                    "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
+            boolean result = false;
+            for (String path : paths) {
+                if (new File(path).exists()) {
+                    result = true;
+                    break;
+                }
+            }
+            if (!result) {
+                Process process = null;
+                try {
+                    process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
+                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    if (in.readLine() != null) result = true;
+                    else result = false;
+                } catch (Throwable t) {
+                    result = false;
+                } finally {
+                    if (process != null) process.destroy();
+                }
+                if (!result) {
+                    check = false;
+                }
+            } else check = true;
+        }
+        if (check) {
+            showExitAlert("This device is rooted. You can't use this app.");
+        } else {
+            // Second check, skipped on emulator builds for the build-tag and xbin tests
+            String fin1 = "This device is rooted. You can't use this app.";
+            boolean deviceRooted = !Build.FINGERPRINT.contains("generic") && buildTags != null && buildTags.contains("test-keys") ||
+                    new File("/system/app/Superuser.apk").exists() ||
+                    !Build.FINGERPRINT.contains("generic") && new File("/system/xbin/su").exists();
+            if (deviceRooted == true) {
+                showExitAlert(fin1);
+            }
+        }
+        if (this.getIntent().getBooleanExtra("EXIT", false)) {
+            finish();
+            System.exit(0);
+        }
+        FirebaseInstanceId.h().a().a(this, new e_2() {
+            @Override
+            public void a(Object result) {
+                a_2 instanceIdResult = (a_2) result;
+                LoginActivity.this.gcmTokenId[0] = instanceIdResult.a();
+            }
+        });
+        if (!((b.b.k.o) null).a(getApplicationContext())) {
+            showExitAlert("This device is not connected to Internet.");
+        }
+        btnLogin = (Button) findViewById(R.id.btnSignIn);
+        ename = (EditText) findViewById(R.id.e1);
+        epass = (EditText) findViewById(R.id.e2);
+        cbRemember = (CheckBox) findViewById(R.id.cbRemember);
+        ivShow = (FontTextView) findViewById(R.id.ftvEye);
+        tvForget = (TextView) findViewById(R.id.tvForgot);
+        if (prefs.getBoolean(String.valueOf(false), false)) {
+            prefs.getString(String.valueOf(0), "");
+            Intent it = new Intent(this, Outages.class);
+            startActivity(it);
+        }
+        ivShow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int val = ivShow.getText().hashCode();
+                System.out.println("vall : " + val);
+                if (val == 61552) {
+                    ivShow.setText(R.string.fa_eye_solid);
+                    epass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    ivShow.setText(R.string.fa_eye_slash_solid);
+                    epass.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+            }
+        });
+        tvForget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity.this, ForgotPassword.class);
+                startActivity(intent);
+            }
+        });
+        btnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean checkCredentials = false;
+                progressBar.setVisibility(View.VISIBLE);
+                if (ename.getText().toString().equalsIgnoreCase("") == true) {
+                    AlertDialog.Builder alert = new AlertDialog.Builder(LoginActivity.this);
+                    alert.setMessage("Please enter Username.").setCancelable(false).setTitle("Alert!")
+                            .setPositiveButton("OK", new EmptyUsernameListener(LoginActivity.this));
+                    alert.create().show();
+                    progressBar.setVisibility(View.GONE);
+                } else if (epass.getText().toString().equalsIgnoreCase("") == true) {
+                    AlertDialog.Builder alert2 = new AlertDialog.Builder(LoginActivity.this);
+                    alert2.setMessage("Please enter Password.").setCancelable(false).setTitle("Alert!")
+                            .setPositiveButton("OK", new EmptyPasswordListener(LoginActivity.this));
+                    alert2.create().show();
+                    progressBar.setVisibility(View.GONE);
+                } else checkCredentials = true;
+                if (checkCredentials) {
+                    String ed1 = StringEncryptor.encrypt(ename.getText().toString());
+                    String ed2 = StringEncryptor.encrypt(epass.getText().toString());
+                    System.out.println("ed1  " + ed1);
+                    final String strgcm = gcmTokenId[0].trim();
+                    System.out.println("gcsm " + strgcm);
+                    c.b.b.e_2.e_3 requestBuilder = new c.b.b.e_2.e_3("https://mobilewebapplication.example/api/ssologin");
+                    requestBuilder.a("uname", ed1);
+                    requestBuilder.a("pwd", ed2);
+                    requestBuilder.a("gcm", strgcm);
+                    requestBuilder.a = i_2.HIGH;
+                    c.b.b.e_2 request = new c.b.b.e_2(requestBuilder);
+                    request.a(new c.b.f.e_2() {
+                        @Override
+                        public void a(c.b.d.a_2 anError) {
+                            progressBar.setVisibility(View.GONE);
+                            Log.d("TAG", "error : " + anError);
+                        }
+
+                        @Override
+                        public void a(JSONArray result) {
+                            Log.d("TAG", "id : " + result);
+                            try {
+                                JSONObject earrayobj = result.getJSONObject(0);
+                                Log.d("TAG", "id : " + earrayobj.getString("UserId"));
+                                Log.d("TAG", "Displayname : " + earrayobj.getString("Name"));
+                                if (earrayobj.getString("UserId").trim().equals("0")) {
+                                    AlertDialog.Builder alert3 = new AlertDialog.Builder(LoginActivity.this);
+                                    alert3.setMessage(earrayobj.getString("Name")).setCancelable(false).setTitle("Alert!")
+                                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                                public void onClick(DialogInterface dialog, int whichButton) {
+
+                                                }
+                                            });
+                                    AlertDialog alert11 = alert3.create();
+                                    alert11.show();
+                                } else {
+                                    editor.putString("agentname", earrayobj.getString("Name"));
+                                    editor.putString("pwd", epass.getText().toString());
+                                    editor.putString("", ename.getText().toString());
+                                    editor.putString("role", earrayobj.getString("RoleId"));
+                                    editor.putString(String.valueOf(0), earrayobj.getString("UserId"));
+                                    editor.putBoolean(String.valueOf(false), cbRemember.isChecked());
+                                    editor.apply();
+                                    Intent intent = new Intent(LoginActivity.this, Outages.class);
+                                    startActivity(intent);
+                                }
+                            } catch (JSONException e) {
+                                Log.d("TAG", "error : " + e);
+                                e.printStackTrace();
+                            }
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public void showExitAlert(String fin) {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle("Alert");
+        alertDialog.setMessage(fin);
+        alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        Intent i = new Intent(Intent.ACTION_MAIN);
+                        i.addCategory(Intent.CATEGORY_HOME);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(i);
+                        LoginActivity.this.finish();
+                    }
+                });
+        alertDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

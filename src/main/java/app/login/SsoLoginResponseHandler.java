@@ -1,0 +1,78 @@
+package app.login;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import c.b.d.a_2;
+import c.b.f.e_2;
+
+import com.quavaren.outageportal.Outages;
+import com.quavaren.outageportal.SSOLogin;
+import com.microsoft.identity.client.IAccount;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SsoLoginResponseHandler implements e_2 {
+    public final SSOLogin login;
+    public final SharedPreferences.Editor editor;
+    public final IAccount account;
+
+    public SsoLoginResponseHandler(SSOLogin login, SharedPreferences.Editor editor, IAccount account) {
+        this.login = login;
+        this.editor = editor;
+        this.account = account;
+    }
+
+    @Override
+    public void a(JSONArray result) {
+        Log.d("TAGl#", "id : " + result);
+        try {
+            JSONObject earrayobj = result.getJSONObject(0);
+            Log.d("TAGl#", "id : " + earrayobj.getString("UserId"));
+            Log.d("TAGl#", "Displayname : " + earrayobj.getString("Name"));
+            if (earrayobj.getString("UserId").trim().equals("0")) {
+
+                AlertDialog.Builder alert = new AlertDialog.Builder(login);
+                alert.setMessage(earrayobj.getString("Name"))
+                        .setCancelable(false)
+                        .setTitle("Alert!")
+                        .setPositiveButton("OK",
+                                new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog,
+                                                        int whichButton) {
+
+                                    }
+                                });
+                AlertDialog alertDialog = alert.create();
+                alertDialog.show();
+
+            } else {
+                editor.putString("agentname", earrayobj.getString("Name"));
+                editor.putString("pwd", "PASSWORD_PLACEHOLDER");
+                editor.putString("", account.getUsername());
+                editor.putString("role", earrayobj.getString("RoleId"));
+                editor.putString(String.valueOf(0), earrayobj.getString("UserId"));
+                editor.apply();
+                Intent intent = new Intent(login, Outages.class);
+                login.startActivity(intent);
+            }
+        } catch (JSONException e) {
+            Log.d("TAG", "error : " + e);
+            e.printStackTrace();
+        }
+
+        login.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(a_2 anError) {
+        login.progressBar.setVisibility(View.GONE);
+        Log.d("TAG", "error : " + anError);
+    }
+}

@@ -1,0 +1,26 @@
+package app.outages.adapter;
+
+import android.view.View;
+
+import app.outages.data.model.OutageRecord;
+import app.outage.ui.OutagesFragment;
+
+// Reject button click
+public class RejectClickListener implements View.OnClickListener {
+    public final OutagesAdapter adapter;
+    public final OutageRecord item;
+
+    public RejectClickListener(OutagesAdapter adapter, OutageRecord item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    /**
+     * Passes code 2 for reject along with the item bound to this row. actionListener must be an
+     * OutagesFragment or the cast throws.
+     */
+    @Override
+    public void onClick(View v) {
+        ((OutagesFragment) adapter.actionListener).showRemarksDialog(2, item);
+    }
+}

@@ -1,0 +1,20 @@
+package app.resources2;
+
+import android.view.ViewTreeObserver;
+
+import com.borjabravo.readmoretextview.ReadMoreTextView;
+
+public class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ReadMoreTextView readMoreView;
+
+    public ReadMoreLayoutListener(ReadMoreTextView readMoreView) {
+        this.readMoreView = readMoreView;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        this.readMoreView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ReadMoreTextView.a(this.readMoreView);
+        readMoreView.a();
+    }
+}

@@ -1,0 +1,91 @@
+package com.quavaren.outageportal;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import b.i.d.i_2;
+
+import c.e.b.q.b_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Objects;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public String logTag = "FCM_SERVICE";
+
+    @Override
+    public void a(String s) {
+        // Only logs the token; it is not stored.
+        Log.d(logTag, "Refreshed token: " + s);
+    }
+
+    @Override
+    public void a(b_2 remoteMessage) {
+
+        // Missing keys yield null. The "action" value goes into title and the "title" value into
+        // cart; only the "body" value is forwarded.
+        String type = remoteMessage.c().get("type");
+        String title = remoteMessage.c().get("action");
+        String cart = remoteMessage.c().get("title");
+        String mssg = remoteMessage.c().get("body");
+
+        Log.d(logTag, "onMessageReceived: action : " + title + " and message : " + mssg);
+
+        // Implicit intent, resolved by whichever activity declares this action.
+        Intent intent = new Intent("com.quavaren.outageportal");
+        intent.putExtra("message",mssg);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Request code 0 with FLAG_ONE_SHOT: the pending intent can be sent once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        String channelId = "Default";
+        i_2 builder = new i_2(this, channelId);
+        builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_transparent));
+        // Throws NullPointerException if d() returns null, so no notification is posted.
+        builder.b(Objects.requireNonNull(remoteMessage.d()).a);
+        builder.a(remoteMessage.d().b);
+        builder.a(true);
+        builder.a(defaultSoundUri);
+        builder.u = "com.android.quavaren.WORK_EMAIL";
+        builder.v = true;
+
+        builder.f = pendingIntent;
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // NotificationChannel exists only from API 26, so older devices skip channel setup.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            // Registered under id "1001" with display name "Default".
+            NotificationChannel channel = new NotificationChannel("1001",channelId,NotificationManager.IMPORTANCE_HIGH);
+            //Boolean value to set if lights are enabled for Notifications from this Channel
+            channel.enableLights(true);
+            //Boolean value to set if vibration are enabled for Notifications from this Channel
+            channel.enableVibration(true);
+            //Sets the color of Notification LED light for notifications posted to this channel;
+            //this action is available only if lights are enabled using enableLights(boolean).
+            channel.setLightColor(Color.RED);
+            //Sets the vibration pattern for notifications posted to this channel.
+            channel.setVibrationPattern(new long[]{
+                    100, 200, 300, 400, 500, 400, 300, 200, 400});
+            builder.I = channelId;
+            manager.createNotificationChannel(channel);
+
+        }
+        // Fixed id 0, so each new message replaces the previous notification.
+        manager.notify(0,builder.a());
+
+    }
+
+
+}

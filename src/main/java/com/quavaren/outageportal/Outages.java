@@ -1,0 +1,186 @@
+package com.quavaren.outageportal;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.login.OfflineDialogListener;
+import app.login.OutagesSignOutCallback;
+import app.login.ui.ConflictFragment;
+import app.login.ui.MoreFragment;
+import app.outage.ui.OutagesFragment;
+import app.login.ui.VendorFragment;
+
+import b.b.k.e_2;
+import b.b.k.o;
+import b.l.a.a_2;
+import b.l.a.j_2;
+import b.l.a.q;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.microsoft.identity.client.IPublicClientApplication;
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.PublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+public class Outages extends e_2 {
+    public Boolean backPressedOnce = false;
+    public BottomNavigationView bottomNavigation;
+    public SharedPreferences prefs;
+    public ISingleAccountPublicClientApplication accountApp;
+    public ImageView drillDownIcon;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ms_outage);
+
+        // Alert is shown when o.a returns false, but setup below still continues.
+        if (!o.a(getApplicationContext())) {
+            AlertDialog alertDialog = new AlertDialog.Builder(Outages.this).create();
+            alertDialog.setTitle("Alert");
+            alertDialog.setMessage("This device is not connected to Internet.");
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                    new OfflineDialogListener(Outages.this));
+            alertDialog.show();
+        }
+
+        // Mode 0 is private; SSOLogin opens the same "MyPref" file.
+        prefs = getSharedPreferences("MyPref", 0);
+
+        TextView displayName = findViewById(R.id.displayName);
+        // Shows an empty name when "agentname" has not been saved.
+        displayName.setText(prefs.getString("agentname", ""));
+        drillDownIcon = findViewById(R.id.drilldown);
+
+        bottomNavigation = findViewById(R.id.bottomNavigation);
+        // Marks the Outage tab and loads its fragment so the first screen matches the selected
+        // tab.
+        bottomNavigation.setSelectedItemId(R.id.bNav_Outage);
+        loadFragment(new OutagesFragment());
+        bottomNavigation.setOnNavigationItemSelectedListener(
+                new BottomNavigationView.OnNavigationItemSelectedListener() {
+                    @Override
+                    public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
+                        // Any item that is not Outage, Employee or Conflict falls through to More.
+                        Fragment fragment = null;
+
+                        int itemId = menuItem.getItemId();
+                        if (itemId == R.id.bNav_Outage) {
+                            bottomNavigation.setSelectedItemId(R.id.bNav_Outage);
+                            fragment = new OutagesFragment();
+                        } else if (itemId == R.id.bNav_Employee) {
+                            bottomNavigation.setSelectedItemId(R.id.bNav_Employee);
+                            fragment = new VendorFragment();
+                        } else if (itemId == R.id.bNav_Conflict) {
+                            bottomNavigation.setSelectedItemId(R.id.bNav_Conflict);
+                            fragment = new ConflictFragment();
+                        } else {
+                            bottomNavigation.setSelectedItemId(R.id.bNav_More);
+                            fragment = new MoreFragment();
+                        }
+
+                        // Loads the Fragment into the screen.
+                        loadFragment(fragment);
+                        // Returning true keeps the tapped item shown as selected.
+                        return true;
+                    }
+                });
+
+        // accountApp stays null until onCreated runs asynchronously; on error it is never set.
+        PublicClientApplication.createSingleAccountPublicClientApplication(
+                getApplicationContext(),
+                R.raw.auth_config_single_account,
+                new IPublicClientApplication.ISingleAccountApplicationCreatedListener() {
+                    @Override
+                    public void onCreated(ISingleAccountPublicClientApplication application) {
+                        accountApp = application;
+                        Log.d("l#", "Application Initiated");
+                    }
+
+                    @Override
+                    public void onError(MsalException exception) {
+                        // Errors are only logged; the screen remains usable without a signed-in
+                        // app.
+                        Log.d("l#", exception.getMessage().toString());
+                    }
+                });
+
+        drillDownIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The menu is anchored to the name label, not to the icon that was tapped.
+                PopupMenu popupMenu = new PopupMenu(Outages.this, displayName);
+                popupMenu.getMenuInflater().inflate(R.menu.profile_menu, popupMenu.getMenu());
+                popupMenu.show();
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem menuItem) {
+                        if (menuItem.getItemId() == R.id.nav_logout) {
+                            // OutagesSignOutCallback receives this activity to handle the result.
+                            accountApp.signOut(new OutagesSignOutCallback(Outages.this));
+                            // The toast appears as soon as signOut is called, before its callback
+                            // reports back.
+                            Toast.makeText(getApplicationContext(), "Signed Out.", Toast.LENGTH_SHORT).show();
+
+                        }
+                        // Every item counts as handled, including ones other than logout.
+                        return true;
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Each call builds and commits a new transaction on frame_container with no tag.
+     */
+    public final void loadFragment(Fragment fragment) {
+        Log.d("loadframeee", "");
+        j_2 fragmentManager = (j_2) getSupportFragmentManager();
+        // Put the fragment into the frame container
+        q fragmentTransaction = new a_2(fragmentManager);
+        fragmentTransaction.a(R.id.frame_container, fragment, null, 2);
+        fragmentTransaction.b(); // save the changes
+
+    }
+
+    /**
+     * Static entry point so other classes can swap the shown fragment.
+     */
+    public static void openFragment(Outages outages, Fragment fragment) {
+        outages.loadFragment(fragment);
+    }
+
+    /**
+     * A second press within 3000 ms calls finishAffinity, closing this activity and those below it
+     * in the task.
+     */
+    @Override
+    public void onBackPressed() {
+
+        if (backPressedOnce.booleanValue()) {
+            finishAffinity();
+        } else {
+            Toast.makeText(this, "Press back again to exit.", Toast.LENGTH_SHORT).show();
+            backPressedOnce = Boolean.valueOf(true);
+            // Clears the flag after 3000 ms on the main thread.
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    backPressedOnce = Boolean.valueOf(false);
+                }
+            }, 3000);
+        }
+    }
+}
