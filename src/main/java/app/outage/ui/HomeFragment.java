@@ -52,7 +52,6 @@ public class HomeFragment extends Fragment {
         // page draws.
         webView.setBackgroundColor(0);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         // With JavaScript on, scripts run in the report page and in every page it navigates to
         // within this view.

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.login.StringEncryptor;
 import app.outages.adapter.DoneOutagesAdapter;
 import app.outages.adapter.OutagesAdapter;
-import app.outage.portal.data.model.ConflictRecord;
-import app.outage.portal.data.model.OutageRecord;
-import app.outage.portal.listener.OutageActionListener;
+import app.outages.data.model.ConflictRecord;
+import app.outages.data.model.OutageRecord;
+import app.outages.listener.OutageActionListener;
 
 import c.b.b.i_2;
 import c.b.f.j_2;
@@ -125,7 +126,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             public void onClick(View view) {
 
                 pendingBubble.setBubbleColor(
-                        b.i.e.a_2.a(requireContext(), android.R.color.white));
+                        ContextCompat.getColor(requireContext(), android.R.color.white));
                 approvedBubble.setBubbleColor(
                         requireContext().getColor(R.color.bluee));
                 rejectedBubble.setBubbleColor(
@@ -160,7 +161,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             public void onClick(View view) {
 
                 pendingBubble.setBubbleColor(
-                        b.i.e.a_2.a(requireContext(), R.color.bluee));
+                        ContextCompat.getColor(requireContext(), R.color.bluee));
                 approvedBubble.setBubbleColor(
                         requireContext().getColor(android.R.color.white));
                 rejectedBubble.setBubbleColor(
@@ -193,7 +194,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             public void onClick(View view) {
 
                 pendingBubble.setBubbleColor(
-                        b.i.e.a_2.a(requireContext(), android.R.color.white));
+                        ContextCompat.getColor(requireContext(), android.R.color.white));
                 approvedBubble.setBubbleColor(
                         requireContext().getColor(android.R.color.white));
                 rejectedBubble.setBubbleColor(
@@ -227,7 +228,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             public void onClick(View view) {
 
                 pendingBubble.setBubbleColor(
-                        b.i.e.a_2.a(requireContext(), android.R.color.white));
+                        ContextCompat.getColor(requireContext(), android.R.color.white));
                 approvedBubble.setBubbleColor(
                         requireContext().getColor(android.R.color.white));
                 rejectedBubble.setBubbleColor(
@@ -475,7 +476,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                                         int sizeNew = outages.size();
                                         outages.addAll(outageRecords);
 
-                                        reviewAdapter.b(sizeNew);
+                                        reviewAdapter.notifyItemInserted(sizeNew);
                                     }
                                 }
 
@@ -489,7 +490,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                                         int sizeNew = outages.size();
                                         outages.addAll(outageRecords);
 
-                                        outageAdapter.b(sizeNew);
+                                        outageAdapter.notifyItemInserted(sizeNew);
                                     }
                                 }
                             }
@@ -693,7 +694,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                                     int sizeNew = outages.size();
                                     outages.addAll(outageRecords);
 
-                                    outageAdapter.b(sizeNew);
+                                    outageAdapter.notifyItemInserted(sizeNew);
                                 }
                             }
                         }

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.outages.adapter.ConflictAdapter;
-import app.login.data.model.ConflictRecord;
+import app.outages.data.model.ConflictRecord;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.c.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class Conflict extends e_2 {
+public class Conflict extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ImageView backButton;
@@ -34,11 +34,11 @@ public class Conflict extends e_2 {
         // Without a "data" extra, or when it parses to a null or empty list, the RecyclerView gets
         // no layout manager or adapter and stays blank.
         if(getIntent().hasExtra("data")) {
-            Type type = new a_2<List<ConflictRecord>>(){}.getType();
+            Type type = new TypeToken<List<ConflictRecord>>(){}.getType();
             // Gson returns null for a null or empty JSON string, which the check below handles.
             List<ConflictRecord> conflictList = new Gson().fromJson(getIntent().getStringExtra("data"), type);
             if(conflictList != null && !conflictList.isEmpty()) {
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                 recyclerView.setLayoutManager(layoutManager);
                 ConflictAdapter adapter = new ConflictAdapter(this,conflictList);
                 recyclerView.setAdapter(adapter);

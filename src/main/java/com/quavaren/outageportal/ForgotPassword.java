@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import app.login.LoginActivity;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.i_2;
 
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ForgotPassword extends e_2 {
+public class ForgotPassword extends AppCompatActivity {
 
     public Button sendButton;
     public Button clearButton;

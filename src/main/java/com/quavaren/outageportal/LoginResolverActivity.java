@@ -2,9 +2,9 @@ package com.quavaren.outageportal;
 
 import android.os.Bundle;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LoginResolverActivity extends e_2 {
+public class LoginResolverActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

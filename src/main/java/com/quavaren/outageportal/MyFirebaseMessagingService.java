@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import b.i.d.i_2;
+import androidx.core.app.NotificationCompat;
 
 import c.e.b.q.b_2;
 
@@ -51,17 +51,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelId = "Default";
-        i_2 builder = new i_2(this, channelId);
-        builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_transparent));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_transparent));
         // Throws NullPointerException if d() returns null, so no notification is posted.
-        builder.b(Objects.requireNonNull(remoteMessage.d()).a);
-        builder.a(remoteMessage.d().b);
-        builder.a(true);
-        builder.a(defaultSoundUri);
-        builder.u = "com.android.quavaren.WORK_EMAIL";
-        builder.v = true;
+        builder.setContentTitle(Objects.requireNonNull(remoteMessage.d()).a);
+        builder.setContentText(remoteMessage.d().b);
+        builder.setAutoCancel(true);
+        builder.setSound(defaultSoundUri);
+        builder.setGroup("com.android.quavaren.WORK_EMAIL");
+        builder.setGroupSummary(true);
 
-        builder.f = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // NotificationChannel exists only from API 26, so older devices skip channel setup.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -78,12 +78,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //Sets the vibration pattern for notifications posted to this channel.
             channel.setVibrationPattern(new long[]{
                     100, 200, 300, 400, 500, 400, 300, 200, 400});
-            builder.I = channelId;
+            builder.setChannelId(channelId);
             manager.createNotificationChannel(channel);
 
         }
         // Fixed id 0, so each new message replaces the previous notification.
-        manager.notify(0,builder.a());
+        manager.notify(0,builder.build());
 
     }
 

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.login.OfflineDialogListener;
 import app.login.OutagesSignOutCallback;
@@ -22,11 +24,8 @@ import app.login.ui.MoreFragment;
 import app.outage.ui.OutagesFragment;
 import app.login.ui.VendorFragment;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.o;
-import b.l.a.a_2;
-import b.l.a.j_2;
-import b.l.a.q;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.microsoft.identity.client.IPublicClientApplication;
@@ -34,7 +33,7 @@ import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
-public class Outages extends e_2 {
+public class Outages extends AppCompatActivity {
     public Boolean backPressedOnce = false;
     public BottomNavigationView bottomNavigation;
     public SharedPreferences prefs;
@@ -78,22 +77,19 @@ public class Outages extends e_2 {
 
                         int itemId = menuItem.getItemId();
                         if (itemId == R.id.bNav_Outage) {
-                            bottomNavigation.setSelectedItemId(R.id.bNav_Outage);
                             fragment = new OutagesFragment();
                         } else if (itemId == R.id.bNav_Employee) {
-                            bottomNavigation.setSelectedItemId(R.id.bNav_Employee);
                             fragment = new VendorFragment();
                         } else if (itemId == R.id.bNav_Conflict) {
-                            bottomNavigation.setSelectedItemId(R.id.bNav_Conflict);
                             fragment = new ConflictFragment();
                         } else {
-                            bottomNavigation.setSelectedItemId(R.id.bNav_More);
                             fragment = new MoreFragment();
                         }
 
                         // Loads the Fragment into the screen.
                         loadFragment(fragment);
-                        // Returning true keeps the tapped item shown as selected.
+                        // Returning true marks the tapped item as selected; selecting it again from
+                        // here would call this listener again.
                         return true;
                     }
                 });
@@ -148,11 +144,11 @@ public class Outages extends e_2 {
      */
     public final void loadFragment(Fragment fragment) {
         Log.d("loadframeee", "");
-        j_2 fragmentManager = (j_2) getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Put the fragment into the frame container
-        q fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.a(R.id.frame_container, fragment, null, 2);
-        fragmentTransaction.b(); // save the changes
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container, fragment);
+        fragmentTransaction.commit(); // save the changes
 
     }
 
