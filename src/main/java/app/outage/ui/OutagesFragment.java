@@ -428,6 +428,8 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                     Log.d("jsonArray11", String.valueOf(jsonArray));
 
                     if (jsonArray.length() > 0) {
+                        // Rows arrived, so a no-data message left by another tab is hidden.
+                        noDataText.setVisibility(View.GONE);
 
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
 
@@ -494,9 +496,6 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                                     }
                                 }
                             }
-
-                            // The no-data message is hidden only on the append path.
-                            noDataText.setVisibility(View.GONE);
                         }
 
                     }else if(jsonArray.length() == 0 && pageNo==1){
@@ -592,7 +591,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             api.a("eventId", event);
             api.a("type", type);
             api.a("userId", userId);
-            if(comments == ""){
+            if(remark.isEmpty()){
                 if(stat == 1) {
                     comments = "Approved";
                 }else {

@@ -66,8 +66,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // NotificationChannel exists only from API 26, so older devices skip channel setup.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            // Registered under id "1001" with display name "Default".
-            NotificationChannel channel = new NotificationChannel("1001",channelId,NotificationManager.IMPORTANCE_HIGH);
+            // Registered under the builder's channel id "Default", also its display name.
+            NotificationChannel channel = new NotificationChannel(channelId,channelId,NotificationManager.IMPORTANCE_HIGH);
             //Boolean value to set if lights are enabled for Notifications from this Channel
             channel.enableLights(true);
             //Boolean value to set if vibration are enabled for Notifications from this Channel

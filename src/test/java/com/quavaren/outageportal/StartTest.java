@@ -1,6 +1,7 @@
 package com.quavaren.outageportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class StartTest extends AppTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof PortalApplication);
         System.setProperty("outageportal.ssoAccount", REVIEWER);
         SSOLogin login = Robolectric.buildActivity(SSOLogin.class).setup().get();
+        assertNotNull(login.findViewById(R.id.progressBar));
         show("1-SSOLogin", login);
 
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
