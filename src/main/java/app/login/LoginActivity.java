@@ -167,7 +167,7 @@ public class LoginActivity extends Activity {
                     String ed1 = StringEncryptor.encrypt(ename.getText().toString());
                     String ed2 = StringEncryptor.encrypt(epass.getText().toString());
                     System.out.println("ed1  " + ed1);
-                    final String strgcm = gcmTokenId[0].trim();
+                    final String strgcm = gcmTokenId[0] == null ? "" : gcmTokenId[0].trim();
                     System.out.println("gcsm " + strgcm);
                     c.b.b.e_2.e_3 requestBuilder = new c.b.b.e_2.e_3("https://mobilewebapplication.example/api/ssologin");
                     requestBuilder.a("uname", ed1);
@@ -201,7 +201,7 @@ public class LoginActivity extends Activity {
                                     alert11.show();
                                 } else {
                                     editor.putString("agentname", earrayobj.getString("Name"));
-                                    editor.putString("pwd", epass.getText().toString());
+                                    editor.putString("pwd", ed2);
                                     editor.putString("", ename.getText().toString());
                                     editor.putString("role", earrayobj.getString("RoleId"));
                                     editor.putString(String.valueOf(0), earrayobj.getString("UserId"));
@@ -226,6 +226,7 @@ public class LoginActivity extends Activity {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Alert");
         alertDialog.setMessage(fin);
+        alertDialog.setCancelable(false);
         alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

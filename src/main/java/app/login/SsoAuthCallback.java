@@ -28,7 +28,7 @@ public class SsoAuthCallback implements AuthenticationCallback {
         IAccount ssoAccount = authenticationResult.getAccount();
         String agentName = ssoLogin.prefs.getString("agentname", "");
         Log.d("l#", agentName);
-        if(agentName != "" && ssoAccount != null) {
+        if(!agentName.isEmpty() && ssoAccount != null) {
 
             Log.d("l#", "Account: " + ssoAccount);
             Log.d("l#", "username: " + ssoAccount.getUsername());
@@ -46,7 +46,7 @@ public class SsoAuthCallback implements AuthenticationCallback {
                 Log.d("l#", "Id: " + ssoAccount.getId());
                 Log.d("l#", "Authority: " + ssoAccount.getAuthority());
                 Log.d("l#", "class: " + ssoAccount.getClass());
-                final String strgcm = ssoLogin.fcmToken[0].trim();
+                final String strgcm = ssoLogin.fcmToken[0] == null ? "" : ssoLogin.fcmToken[0].trim();
                 Log.d("l#", "GCM: " + strgcm);
                 e_2.e_3 requestBuilder = new e_2.e_3(
                         "https://mobilewebapplication.example/api/ssologin");

@@ -49,6 +49,7 @@ public class OutageSubmitCallback implements e_2 {
     }
 
     public void showError() {
+        if (!fragment.isAdded()) return;
         fragment.progressBar.setVisibility(View.GONE);
         new AlertDialog.Builder(fragment.requireActivity())
                 .setMessage("Facing issue in fetching data. Please contact Outage Support Team.")

@@ -322,6 +322,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
         new c.b.b.e_2<>(api).a(new c.b.f.e_2() {
             @Override
             public void a(JSONArray response) {
+                if (!isAdded()) return;
                 Log.d("l#","id : "+response);
 
                 try {
@@ -342,8 +343,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // requireActivity throws IllegalStateException if the response arrives after
-                    // the fragment has been detached. The same holds for the other callbacks here.
+                    progressBar.setVisibility(View.GONE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                     builder.setMessage("Facing issue in fetching data. Please contact Outage Support Team.")
                             .setCancelable(false)
@@ -362,7 +362,9 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
             @Override
             public void a(c.b.d.a_2 error) {
+                if (!isAdded()) return;
                 Log.d("conflict",error.toString());
+                progressBar.setVisibility(View.GONE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage("Facing issue in fetching data. Please contact Outage Support Team.")
                         .setCancelable(false)
@@ -409,6 +411,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
         api.a("userId", user);
         api.a("status", status);
         api.a("pageNo", String.valueOf(pageNo));
+        final int page = pageNo;
 
         api.a = i_2.HIGH;
 
@@ -420,6 +423,8 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                 Log.d("l#",response);
                 // The progress bar is hidden as soon as any response arrives, before it is parsed.
                 progressBar.setVisibility(View.GONE);
+                // A reply that comes after the fragment is detached or another tab is shown is dropped.
+                if (!isAdded() || filter != 0) return;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     Type type1 = new TypeToken<List<OutageRecord>>() {
@@ -444,7 +449,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                         // Page 1 rebuilds the list and its adapter. Later pages append to the
                         // existing outages list and adapter, so a page-1 load of the same tab must
                         // have run first.
-                        if (pageNo==1){
+                        if (page==1){
                             // contains() matches any role text holding a 4, so "4" and "14" both
                             // get the reviewable OutagesAdapter. The default "role" never matches
                             // and falls to DoneOutagesAdapter.
@@ -498,7 +503,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             }
                         }
 
-                    }else if(jsonArray.length() == 0 && pageNo==1){
+                    }else if(jsonArray.length() == 0 && page==1){
                         outagesList.setAdapter(null);
                         noDataText.setText("No event is pending for review.");
                         noDataText.setVisibility(View.VISIBLE);
@@ -529,6 +534,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
             @Override
             public void a(c.b.d.a_2 error) {
+                if (!isAdded()) return;
                 Log.d("pendingapi", error.b);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage("Facing issue in fetching data. Please contact Outage Support Team.")
@@ -642,6 +648,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
         api.a("userId", user);
         api.a("status", stat);
         api.a("pageNo", String.valueOf(pageNo));
+        final int tab = filter, page = pageNo;
 
         api.a = i_2.HIGH;
 
@@ -652,6 +659,8 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             public void a(String response) {
                 Log.d("approvedl#", response);
                 progressBar.setVisibility(View.GONE);
+                // A reply that comes after the fragment is detached or another tab is shown is dropped.
+                if (!isAdded() || tab != filter) return;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     Type type1 = new TypeToken<List<OutageRecord>>() {
@@ -670,7 +679,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             infoCount.setText(String.valueOf(jsonObject.getString("TotalCount")));
                         }
                         Log.d("roleId",roleId);
-                        if (pageNo==1){
+                        if (page==1){
                             // This path always uses DoneOutagesAdapter whatever the role. roleId
                             // is only logged here.
                             outages = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray), type1);
@@ -697,7 +706,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                                 }
                             }
                         }
-                    }else if(jsonArray.length() == 0 && pageNo==1){
+                    }else if(jsonArray.length() == 0 && page==1){
 
                         outagesList.setAdapter(null);
                         // Any status other than these three leaves the message empty but still
@@ -735,6 +744,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
             @Override
             public void a(c.b.d.a_2 error) {
+                if (!isAdded()) return;
                 Log.d("approvedapi", error.b);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage("Facing issue in fetching data. Please contact Outage Support Team.")

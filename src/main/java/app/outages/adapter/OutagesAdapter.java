@@ -63,7 +63,7 @@ public class OutagesAdapter extends RecyclerView.Adapter {
         viewHolder.createdDate.setText(item.createdDate);
         // The conflict text is HTML. Flag 0 is the legacy parsing mode, and the result is shown as
         // styled text on the conflict label.
-        Spanned spanned = Html.fromHtml(item.conflict, 0);
+        Spanned spanned = Html.fromHtml(item.conflict == null ? "" : item.conflict, 0);
         viewHolder.conflictButton.setText(spanned);
         viewHolder.comments.setText(item.comments.trim());
 
@@ -87,6 +87,13 @@ public class OutagesAdapter extends RecyclerView.Adapter {
             // layout makes it throw ClassCastException.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) viewHolder.problem.getLayoutParams();
             params.setMargins(0,0,0,0);
+            viewHolder.problem.setLayoutParams(params);
+        } else {
+            // A recycled holder may come from a row without conflicts: show the icon and give the
+            // problem text its room again.
+            viewHolder.conflictImage.setVisibility(View.VISIBLE);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) viewHolder.problem.getLayoutParams();
+            params.setMargins(0,0,context.getResources().getDimensionPixelSize(R.dimen.conflict_icon_space),0);
             viewHolder.problem.setLayoutParams(params);
         }
 

@@ -113,7 +113,9 @@ public class ForgotPassword extends AppCompatActivity {
 
                         @Override
                         public void a(c.b.d.a_2 volleyError) {
-
+                            progressBar.setVisibility(View.GONE);
+                            new AlertDialog.Builder(ForgotPassword.this).setMessage("Could not send the reset request. Please try again.")
+                                    .setTitle("Alert!").setPositiveButton("OK", null).create().show();
                         }
 
                     });

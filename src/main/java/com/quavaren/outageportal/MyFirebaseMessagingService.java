@@ -18,8 +18,6 @@ import c.e.b.q.b_2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import java.util.Objects;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public String logTag = "FCM_SERVICE";
@@ -53,9 +51,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = "Default";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_transparent));
-        // Throws NullPointerException if d() returns null, so no notification is posted.
-        builder.setContentTitle(Objects.requireNonNull(remoteMessage.d()).a);
-        builder.setContentText(remoteMessage.d().b);
+        // A data-only message has no notification part: its "title" and "body" values are shown.
+        builder.setContentTitle(remoteMessage.d() == null ? cart : remoteMessage.d().a);
+        builder.setContentText(remoteMessage.d() == null ? mssg : remoteMessage.d().b);
         builder.setAutoCancel(true);
         builder.setSound(defaultSoundUri);
         builder.setGroup("com.android.quavaren.WORK_EMAIL");

@@ -123,7 +123,8 @@ public class Outages extends AppCompatActivity {
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
-                        if (menuItem.getItemId() == R.id.nav_logout) {
+                        // Until the account client is created there is nothing to sign out of.
+                        if (menuItem.getItemId() == R.id.nav_logout && accountApp != null) {
                             // OutagesSignOutCallback receives this activity to handle the result.
                             accountApp.signOut(new OutagesSignOutCallback(Outages.this));
                             // The toast appears as soon as signOut is called, before its callback

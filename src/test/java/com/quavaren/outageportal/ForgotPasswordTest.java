@@ -48,6 +48,16 @@ public class ForgotPasswordTest extends AppTest {
         waitFor(() -> alertMessage().equals("No account matches nobody@quavaren.example"));
     }
 
+    // A failed request hides the spinner and says so.
+    @Test
+    public void failedRequestHidesSpinnerAndAlerts() {
+        System.setProperty("outageportal.baseUrl", System.getProperty("outageportal.baseUrl") + "/down");
+        launch();
+        send("rhea.vantongeren@quavaren.example");
+        assertEquals("Could not send the reset request. Please try again.", alertMessage());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar1).getVisibility());
+    }
+
     // Clear empties the field and opens the login screen.
     @Test
     public void clearEmptiesFieldAndOpensLogin() {

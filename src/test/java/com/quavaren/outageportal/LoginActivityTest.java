@@ -1,6 +1,8 @@
 package com.quavaren.outageportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 
 public class LoginActivityTest extends AppTest {
     private LoginActivity login;
@@ -36,7 +39,7 @@ public class LoginActivityTest extends AppTest {
         login.findViewById(R.id.btnSignIn).performClick();
     }
 
-    // Sign-in with the encrypted credentials opens Outages, saves the user, and remember-me skips the form next time.
+    // Sign-in with the encrypted credentials opens Outages, saves the user (the password not in plain text), and remember-me skips the form next time.
     @Test
     public void signsInAndRemembersUser() {
         launch();
@@ -50,6 +53,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("4", prefs.getString("role", null));
         assertEquals("101", prefs.getString("0", null));
         assertTrue(prefs.getBoolean("false", false));
+        assertNotEquals("Review#2024", prefs.getString("pwd", "Review#2024"));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(Outages.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -66,6 +70,24 @@ public class LoginActivityTest extends AppTest {
         signIn(REVIEWER, "Wrong#2024");
         waitFor(() -> alertMessage().equals("Invalid username or password."));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    // Signing in before the push token has arrived still reaches Outages.
+    @Test
+    public void signsInBeforePushTokenArrives() {
+        launch().gcmTokenId[0] = null;
+        signIn(REVIEWER, "Review#2024");
+        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(Outages.class.getName(), next.getComponent().getClassName());
+    }
+
+    // On a rooted device the exit alert can't be dismissed with back.
+    @Test
+    public void rootedDeviceAlertIsNotCancelable() {
+        ShadowBuild.setTags("test-keys");
+        launch();
+        assertEquals("This device is rooted. You can't use this app.", alertMessage());
+        assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
     }
 
     // The eye shows then hides the password, switching its icon.

@@ -1,11 +1,15 @@
 package com.quavaren.outageportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -18,6 +22,9 @@ import app.outages.adapter.OutagesAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +37,9 @@ public class OutagesFragmentTest extends AppTest {
     private HttpServer stub;
     private volatile int code;
     private volatile String body;
+    /** Requests whose form holds this wait until release. */
+    private volatile String hold;
+    private final CountDownLatch release = new CountDownLatch(1);
 
     static OutagesFragment launch(String role) {
         signedIn("101", "Rhea Vantongeren", role);
@@ -57,10 +67,19 @@ public class OutagesFragmentTest extends AppTest {
         if (stub == null) {
             stub = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             stub.createContext("/", ex -> {
+                String held = hold;
+                if (held != null && new String(ex.getRequestBody().readAllBytes()).contains(held)) {
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 ex.sendResponseHeaders(this.code, this.body.length());
                 ex.getResponseBody().write(this.body.getBytes());
                 ex.close();
             });
+            stub.setExecutor(Executors.newCachedThreadPool());
             stub.start();
         }
         System.setProperty("outageportal.baseUrl", "http://127.0.0.1:" + stub.getAddress().getPort());
@@ -68,7 +87,27 @@ public class OutagesFragmentTest extends AppTest {
 
     @After
     public void stopStub() {
+        release.countDown();
         if (stub != null) stub.stop(0);
+    }
+
+    /** n pending rows; the odd ones have no conflict text at all, the even ones one conflict. */
+    static String rows(int n) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= n; i++) {
+            json.append(i > 1 ? "," : "").append("{\"TotalCount\":\"").append(n).append("\",\"eventId\":").append(i)
+                    .append(",\"appsAffected\":\"App ").append(i).append("\",\"partner\":\"P\",\"site\":\"S\",\"comments\":\"C\"")
+                    .append(i % 2 == 0 ? ",\"conflict\":\"1 conflict\"}" : "}");
+        }
+        return json.append("]").toString();
+    }
+
+    /** Lets the held requests answer and runs their replies on the main thread. */
+    private void deliverHeld() {
+        release.countDown();
+        ThreadPoolExecutor network = c.b.g.a_2.a();
+        waitFor(() -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void scrollToEnd(OutagesFragment f) {
@@ -166,5 +205,47 @@ public class OutagesFragmentTest extends AppTest {
         stub(500, "down");
         alertAfter(f.pendingBubble);
         alertAfter(f.infoBubble);
+    }
+
+    // A row without any conflict text reads "No conflict"; a holder recycled from it onto a row with conflicts shows the icon and its room again.
+    @Test
+    public void conflictRowsBindOnRecycledHolders() throws Exception {
+        stub(200, rows(2));
+        OutagesFragment f = pending();
+        assertEquals("No conflict", text(f.outagesList, 0, R.id.btnConflict));
+        OutagesAdapter adapter = f.reviewAdapter;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(f.outagesList, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.imgConflict).getVisibility());
+        View problem = holder.itemView.findViewById(R.id.txtProblem);
+        assertEquals(f.getResources().getDimensionPixelSize(R.dimen.conflict_icon_space),
+                ((ViewGroup.MarginLayoutParams) problem.getLayoutParams()).rightMargin);
+    }
+
+    // A pending page that answers after the approved tab is shown leaves the approved list alone.
+    @Test
+    public void lateReplyOfAnotherTabIsDropped() throws Exception {
+        stub(200, rows(10));
+        hold = "pageNo=2";
+        OutagesFragment f = pending();
+        scrollToEnd(f);
+        RecyclerView.Adapter<?> approved = tab(f, f.approvedBubble);
+        deliverHeld();
+        assertSame(approved, f.outagesList.getAdapter());
+        assertEquals(10, approved.getItemCount());
+    }
+
+    // A list reply that comes after the user left the Outage tab is dropped without a crash.
+    @Test
+    public void replyAfterLeavingTabIsDropped() throws Exception {
+        stub(200, rows(2));
+        hold = "pageNo=1";
+        OutagesFragment f = launch("4");
+        ((Outages) f.requireActivity()).bottomNavigation.findViewById(R.id.bNav_Employee).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(f.isAdded());
+        deliverHeld();
+        assertNull(f.outagesList.getAdapter());
     }
 }

@@ -86,6 +86,19 @@ public class OutagesTest extends AppTest {
         assertEquals("Signed Out.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test // job 5: without an account client, logout does nothing and claims nothing
+    public void logoutWithoutAccountClientDoesNothing() {
+        SharedPreferences prefs = signedIn("101", "Rhea Vantongeren", "4");
+        Outages outages = launch();
+        outages.accountApp = null;
+        outages.findViewById(R.id.drilldown).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(outages).getNextStartedActivity());
+        assertEquals("101", prefs.getString("0", null));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test // job 5: offline alert; its OK opens the home screen and finishes Outages
     public void offlineAlertOkGoesHome() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

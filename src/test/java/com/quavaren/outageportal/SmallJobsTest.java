@@ -60,7 +60,7 @@ public class SmallJobsTest extends AppTest {
         assertEquals(FrameLayout.class, content.getChildAt(0).getClass());
     }
 
-    @Test // job 12: a push message posts notification 0 that opens SSOLogin
+    @Test // job 12: a push message posts notification 0 that opens SSOLogin; a data-only one shows its title and body
     public void pushMessageBecomesNotification() {
         Context app = RuntimeEnvironment.getApplication();
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
@@ -77,6 +77,13 @@ public class SmallJobsTest extends AppTest {
         assertEquals("com.quavaren.outageportal", open.getAction());
         ResolveInfo target = app.getPackageManager().resolveActivity(open, 0);
         assertEquals(SSOLogin.class.getName(), target.activityInfo.name);
+
+        Intent dataOnly = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "outage").putExtra("title", "Outage 5002").putExtra("body", "Rejected");
+        Robolectric.buildService(MyFirebaseMessagingService.class, dataOnly).create().startCommand(0, 2);
+        notification = shadowOf(manager).getNotification(0);
+        assertEquals("Outage 5002", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Rejected", shadowOf(notification).getContentText().toString());
     }
 
     @Test // job 13: a broadcast to the manifest receiver shows its toast
