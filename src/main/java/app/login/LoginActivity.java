@@ -17,10 +17,13 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.b.b.i_2;
 import c.e.a.b.j.e_2;
 import c.e.b.m.a_2;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.quavaren.outageportal.ForgotPassword;
 import com.quavaren.outageportal.Outages;
 import com.quavaren.outageportal.R;
@@ -169,21 +172,21 @@ public class LoginActivity extends Activity {
                     System.out.println("ed1  " + ed1);
                     final String strgcm = gcmTokenId[0] == null ? "" : gcmTokenId[0].trim();
                     System.out.println("gcsm " + strgcm);
-                    c.b.b.e_2.e_3 requestBuilder = new c.b.b.e_2.e_3("https://mobilewebapplication.example/api/ssologin");
-                    requestBuilder.a("uname", ed1);
-                    requestBuilder.a("pwd", ed2);
-                    requestBuilder.a("gcm", strgcm);
-                    requestBuilder.a = i_2.HIGH;
-                    c.b.b.e_2 request = new c.b.b.e_2(requestBuilder);
-                    request.a(new c.b.f.e_2() {
+                    ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder("https://mobilewebapplication.example/api/ssologin");
+                    requestBuilder.addBodyParameter("uname", ed1);
+                    requestBuilder.addBodyParameter("pwd", ed2);
+                    requestBuilder.addBodyParameter("gcm", strgcm);
+                    requestBuilder.setPriority(Priority.HIGH);
+                    ANRequest request = new ANRequest(requestBuilder);
+                    request.getAsJSONArray(new JSONArrayRequestListener() {
                         @Override
-                        public void a(c.b.d.a_2 anError) {
+                        public void onError(ANError anError) {
                             progressBar.setVisibility(View.GONE);
                             Log.d("TAG", "error : " + anError);
                         }
 
                         @Override
-                        public void a(JSONArray result) {
+                        public void onResponse(JSONArray result) {
                             Log.d("TAG", "id : " + result);
                             try {
                                 JSONObject earrayobj = result.getJSONObject(0);

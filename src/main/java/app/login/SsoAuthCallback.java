@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.b.b.e_2;
-import c.b.b.i_2;
-
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.quavaren.outageportal.Outages;
 import com.quavaren.outageportal.SSOLogin;
 import com.microsoft.identity.client.AuthenticationCallback;
@@ -48,15 +47,15 @@ public class SsoAuthCallback implements AuthenticationCallback {
                 Log.d("l#", "class: " + ssoAccount.getClass());
                 final String strgcm = ssoLogin.fcmToken[0] == null ? "" : ssoLogin.fcmToken[0].trim();
                 Log.d("l#", "GCM: " + strgcm);
-                e_2.e_3 requestBuilder = new e_2.e_3(
+                ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder(
                         "https://mobilewebapplication.example/api/ssologin");
-                requestBuilder.a("uname", ssoAccount.getUsername());
-                requestBuilder.a("pwd", ssoAccount.getIdToken());
-                requestBuilder.a("gcm", strgcm);
-                requestBuilder.a = i_2.HIGH;
+                requestBuilder.addBodyParameter("uname", ssoAccount.getUsername());
+                requestBuilder.addBodyParameter("pwd", ssoAccount.getIdToken());
+                requestBuilder.addBodyParameter("gcm", strgcm);
+                requestBuilder.setPriority(Priority.HIGH);
 
-                c.b.b.e_2 request = new c.b.b.e_2(requestBuilder);
-                request.a(new SsoLoginResponseHandler(ssoLogin, editor, ssoAccount));
+                ANRequest request = new ANRequest(requestBuilder);
+                request.getAsJSONArray(new SsoLoginResponseHandler(ssoLogin, editor, ssoAccount));
             } else {
                 Log.d("l#", "Account is null");
                 ssoLogin.accountApp.signIn(ssoLogin, null, SSOLogin.SCOPES, new SsoAuthCallback(ssoLogin));

@@ -7,9 +7,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import c.b.d.a_2;
-import c.b.f.e_2;
-
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.quavaren.outageportal.Outages;
 import com.quavaren.outageportal.SSOLogin;
 import com.microsoft.identity.client.IAccount;
@@ -18,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SsoLoginResponseHandler implements e_2 {
+public class SsoLoginResponseHandler implements JSONArrayRequestListener {
     public final SSOLogin login;
     public final SharedPreferences.Editor editor;
     public final IAccount account;
@@ -30,7 +29,7 @@ public class SsoLoginResponseHandler implements e_2 {
     }
 
     @Override
-    public void a(JSONArray result) {
+    public void onResponse(JSONArray result) {
         Log.d("TAGl#", "id : " + result);
         try {
             JSONObject earrayobj = result.getJSONObject(0);
@@ -71,7 +70,7 @@ public class SsoLoginResponseHandler implements e_2 {
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         login.progressBar.setVisibility(View.GONE);
         Log.d("TAG", "error : " + anError);
     }

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import c.b.d.a_2;
-import c.b.f.e_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONException;
  * Reply to an approve, reject or more-information request. On success the pending tab reloads
  * from page 1, so the outage acted on leaves the list and the count updates.
  */
-public class OutageSubmitCallback implements e_2 {
+public class OutageSubmitCallback implements JSONArrayRequestListener {
     public final OutagesFragment fragment;
     public final int status;
     public final String user;
@@ -28,7 +28,7 @@ public class OutageSubmitCallback implements e_2 {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         Log.d("TAG", "event " + eventId + " status " + status + " : " + response);
         try {
             if (response.getJSONObject(0).getString("Result").equalsIgnoreCase("success")) {
@@ -43,8 +43,8 @@ public class OutageSubmitCallback implements e_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        Log.d("TAG", "error : " + error.b);
+    public void onError(ANError error) {
+        Log.d("TAG", "error : " + error.getErrorBody());
         showError();
     }
 

@@ -29,9 +29,11 @@ import app.outages.data.model.ConflictRecord;
 import app.outages.data.model.OutageRecord;
 import app.outages.listener.OutageActionListener;
 
-import c.b.b.i_2;
-import c.b.f.j_2;
-
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.daasuu.bl.BubbleLayout;
 import com.quavaren.outageportal.Conflict;
 import com.quavaren.outageportal.R;
@@ -313,15 +315,15 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
         url = "https://mobileapp.example/api/conflict";
 
-        c.b.b.e_2.e_3 api = new c.b.b.e_2.e_3<>(url);
+        ANRequest.PostRequestBuilder api = new ANRequest.PostRequestBuilder(url);
 
-        api.a("eventId", String.valueOf(event));
+        api.addBodyParameter("eventId", String.valueOf(event));
 
-        api.a = i_2.HIGH;
+        api.setPriority(Priority.HIGH);
 
-        new c.b.b.e_2<>(api).a(new c.b.f.e_2() {
+        new ANRequest(api).getAsJSONArray(new JSONArrayRequestListener() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 if (!isAdded()) return;
                 Log.d("l#","id : "+response);
 
@@ -361,7 +363,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             }
 
             @Override
-            public void a(c.b.d.a_2 error) {
+            public void onError(ANError error) {
                 if (!isAdded()) return;
                 Log.d("conflict",error.toString());
                 progressBar.setVisibility(View.GONE);
@@ -405,21 +407,19 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
         url = "https://mobileapp.example/api/outage";
 
-        c.b.b.e_2.e_3 api = new c.b.b.e_2.e_3<>(url);
+        ANRequest.PostRequestBuilder api = new ANRequest.PostRequestBuilder(url);
 
-        api.a("roleId", roled);
-        api.a("userId", user);
-        api.a("status", status);
-        api.a("pageNo", String.valueOf(pageNo));
+        api.addBodyParameter("roleId", roled);
+        api.addBodyParameter("userId", user);
+        api.addBodyParameter("status", status);
+        api.addBodyParameter("pageNo", String.valueOf(pageNo));
         final int page = pageNo;
 
-        api.a = i_2.HIGH;
+        api.setPriority(Priority.HIGH);
 
-        c.b.b.e_2 request = new c.b.b.e_2<>(api);
-        request.g = c.b.b.j_2.STRING;
-        request.z = new j_2() {
+        new ANRequest(api).getAsString(new StringRequestListener() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("l#",response);
                 // The progress bar is hidden as soon as any response arrives, before it is parsed.
                 progressBar.setVisibility(View.GONE);
@@ -533,9 +533,9 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             }
 
             @Override
-            public void a(c.b.d.a_2 error) {
+            public void onError(ANError error) {
                 if (!isAdded()) return;
-                Log.d("pendingapi", error.b);
+                Log.d("pendingapi", error.getErrorBody());
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage("Facing issue in fetching data. Please contact Outage Support Team.")
                         .setCancelable(false)
@@ -551,8 +551,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                 alert.show();
                 progressBar.setVisibility(View.GONE);
             }
-        };
-        c.b.g.b_2.a().a(request);
+        });
     }
 
     /**
@@ -592,11 +591,11 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
             //send request
             String url = "https://mobileapp.example/api/event";
-            c.b.b.e_2.e_3 api = new c.b.b.e_2.e_3<>(url);
+            ANRequest.PostRequestBuilder api = new ANRequest.PostRequestBuilder(url);
 
-            api.a("eventId", event);
-            api.a("type", type);
-            api.a("userId", userId);
+            api.addBodyParameter("eventId", event);
+            api.addBodyParameter("type", type);
+            api.addBodyParameter("userId", userId);
             if(remark.isEmpty()){
                 if(stat == 1) {
                     comments = "Approved";
@@ -604,11 +603,11 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                     comments = "Rejected";
                 }
             }
-            api.a("comments", comments);
-            api.a = i_2.HIGH;
+            api.addBodyParameter("comments", comments);
+            api.setPriority(Priority.HIGH);
             // The request is queued and the dialog closes straight away, without waiting for the
             // reply. OutageSubmitCallback handles the outcome.
-            new c.b.b.e_2<>(api).a(new OutageSubmitCallback(OutagesFragment.this, status, user, eventId));
+            new ANRequest(api).getAsJSONArray(new OutageSubmitCallback(OutagesFragment.this, status, user, eventId));
 
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -642,21 +641,19 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
         url = "https://mobileapp.example/api/outage";
 
-        c.b.b.e_2.e_3 api = new c.b.b.e_2.e_3<>(url);
+        ANRequest.PostRequestBuilder api = new ANRequest.PostRequestBuilder(url);
 
-        api.a("roleId", roled);
-        api.a("userId", user);
-        api.a("status", stat);
-        api.a("pageNo", String.valueOf(pageNo));
+        api.addBodyParameter("roleId", roled);
+        api.addBodyParameter("userId", user);
+        api.addBodyParameter("status", stat);
+        api.addBodyParameter("pageNo", String.valueOf(pageNo));
         final int tab = filter, page = pageNo;
 
-        api.a = i_2.HIGH;
+        api.setPriority(Priority.HIGH);
 
-        c.b.b.e_2 request = new c.b.b.e_2<>(api);
-        request.g = c.b.b.j_2.STRING;
-        request.z = new j_2() {
+        new ANRequest(api).getAsString(new StringRequestListener() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("approvedl#", response);
                 progressBar.setVisibility(View.GONE);
                 // A reply that comes after the fragment is detached or another tab is shown is dropped.
@@ -743,9 +740,9 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             }
 
             @Override
-            public void a(c.b.d.a_2 error) {
+            public void onError(ANError error) {
                 if (!isAdded()) return;
-                Log.d("approvedapi", error.b);
+                Log.d("approvedapi", error.getErrorBody());
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage("Facing issue in fetching data. Please contact Outage Support Team.")
                         .setCancelable(false)
@@ -761,7 +758,6 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                 alert.show();
                 progressBar.setVisibility(View.GONE);
             }
-        };
-        c.b.g.b_2.a().a(request);
+        });
     }
 }

@@ -14,7 +14,10 @@ import app.login.LoginActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.i_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,13 +53,13 @@ public class ForgotPassword extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
 
                     String url = "https://mobileapp.example/api/reset";
-                    c.b.b.e_2.e_3 parameters = new c.b.b.e_2.e_3(url);
-                    parameters.a("email",id);
-                    parameters.a = i_2.HIGH;
-                    c.b.b.e_2 requestExtractor = new c.b.b.e_2(parameters);
-                    requestExtractor.a(new c.b.f.e_2() {
+                    ANRequest.PostRequestBuilder parameters = new ANRequest.PostRequestBuilder(url);
+                    parameters.addBodyParameter("email",id);
+                    parameters.setPriority(Priority.HIGH);
+                    ANRequest request = new ANRequest(parameters);
+                    request.getAsJSONArray(new JSONArrayRequestListener() {
                         @Override
-                        public void a(JSONArray response) {
+                        public void onResponse(JSONArray response) {
                             progressBar.setVisibility(View.GONE);
                             AlertDialog alert;
                             try {
@@ -112,7 +115,7 @@ public class ForgotPassword extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(c.b.d.a_2 volleyError) {
+                        public void onError(ANError error) {
                             progressBar.setVisibility(View.GONE);
                             new AlertDialog.Builder(ForgotPassword.this).setMessage("Could not send the reset request. Please try again.")
                                     .setTitle("Alert!").setPositiveButton("OK", null).create().show();

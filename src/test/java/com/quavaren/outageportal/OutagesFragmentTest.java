@@ -19,6 +19,7 @@ import app.outage.ui.OutagesFragment;
 import app.outages.adapter.DoneOutagesAdapter;
 import app.outages.adapter.OutagesAdapter;
 
+import com.androidnetworking.internal.ANRequestQueue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -105,7 +106,7 @@ public class OutagesFragmentTest extends AppTest {
     /** Lets the held requests answer and runs their replies on the main thread. */
     private void deliverHeld() {
         release.countDown();
-        ThreadPoolExecutor network = c.b.g.a_2.a();
+        ThreadPoolExecutor network = ANRequestQueue.executor();
         waitFor(() -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,14 +1,20 @@
-// Stand-in for the networking library's request class (not served by any registry): a form POST
-// (application/x-www-form-urlencoded, UTF-8, fields in the order added) sent with
-// HttpURLConnection on the shared executor (c.b.g.a_2); the outcome goes to the listener on the
-// main thread. a(listener) asks for the reply as a JSONArray; a request queued through
-// c.b.g.b_2.a().a(request) with g = STRING hands the body to z unparsed. A non-2xx status, an
-// I/O failure or an unparsable body reaches the listener's error method instead. The system
-// property "outageportal.baseUrl" (read at send time), when set, replaces each URL's scheme, host
-// and port, keeping its path and query.
-package c.b.b;
+// Stand-in for the networking library's request class (Fast Android Networking, not served by any
+// registry): a form POST (application/x-www-form-urlencoded, UTF-8, fields in the order added) sent
+// with HttpURLConnection on the shared executor (ANRequestQueue.executor()); the outcome goes to the
+// listener on the main thread. getAsJSONArray(listener) asks for the reply as a JSONArray;
+// getAsString(listener) hands the body over unparsed. A non-2xx status, an I/O failure or an
+// unparsable body reaches the listener's onError instead. The system property
+// "outageportal.baseUrl" (read at send time), when set, replaces each URL's scheme, host and port,
+// keeping its path and query.
+package com.androidnetworking.common;
 
 import android.os.Handler;
+import android.os.Looper;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.internal.ANRequestQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,102 +31,112 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class e_2<T> implements Runnable, Comparable<e_2<?>> {
+public class ANRequest implements Runnable, Comparable<ANRequest> {
     private static final String BASE_URL_PROPERTY = "outageportal.baseUrl";
     private static final int TIMEOUT_MS = 30_000;
     private static final AtomicLong sequence = new AtomicLong();
 
-    public static class e_3<T> {
+    public static class PostRequestBuilder {
         final String url;
         final List<String[]> fields = new ArrayList<>();
-        public i_2 a = i_2.MEDIUM;
+        Priority priority = Priority.MEDIUM;
 
-        public e_3(String url) {
+        public PostRequestBuilder(String url) {
             this.url = url;
         }
 
-        public e_3<T> a(String name, String value) {
-            fields.add(new String[] {name, value});
+        public PostRequestBuilder addBodyParameter(String key, String value) {
+            fields.add(new String[] {key, value});
+            return this;
+        }
+
+        public PostRequestBuilder setPriority(Priority priority) {
+            this.priority = priority;
             return this;
         }
     }
 
-    public j_2 g;
-    public c.b.f.j_2 z;
-
     private final String url;
     private final List<String[]> fields;
-    private final i_2 priority;
+    private final Priority priority;
     private final long order = sequence.incrementAndGet();
-    private c.b.f.e_2 arrayListener;
+    private ResponseType responseType;
+    private JSONArrayRequestListener arrayListener;
+    private StringRequestListener stringListener;
 
-    public e_2(e_3<T> builder) {
+    public ANRequest(PostRequestBuilder builder) {
         url = builder.url;
         fields = new ArrayList<>(builder.fields);
-        priority = builder.a != null ? builder.a : i_2.MEDIUM;
+        priority = builder.priority != null ? builder.priority : Priority.MEDIUM;
     }
 
-    public void a(c.b.f.e_2 listener) {
-        g = j_2.JSON_ARRAY;
+    public void getAsJSONArray(JSONArrayRequestListener listener) {
+        responseType = ResponseType.JSON_ARRAY;
         arrayListener = listener;
-        c.b.g.b_2.a().a(this);
+        ANRequestQueue.getInstance().addRequest(this);
+    }
+
+    public void getAsString(StringRequestListener listener) {
+        responseType = ResponseType.STRING;
+        stringListener = listener;
+        ANRequestQueue.getInstance().addRequest(this);
     }
 
     /** Sends on the calling (executor) thread, then posts the outcome to the main thread. */
     @Override
     public void run() {
         Object reply = null;
-        c.b.d.a_2 error = null;
+        ANError error = null;
         try {
-            reply = fetch(url, fields, g);
-        } catch (c.b.d.a_2 e) {
+            reply = fetch(url, fields, responseType);
+        } catch (ANError e) {
             error = e;
         }
         Object finalReply = reply;
-        c.b.d.a_2 finalError = error;
-        new Handler(c.b.g.d_2.mainLooper()).post(() -> deliver(finalReply, finalError));
+        ANError finalError = error;
+        new Handler(Looper.getMainLooper()).post(() -> deliver(finalReply, finalError));
     }
 
-    private void deliver(Object reply, c.b.d.a_2 error) {
-        if (g == j_2.JSON_ARRAY) {
+    private void deliver(Object reply, ANError error) {
+        if (responseType == ResponseType.JSON_ARRAY) {
             if (arrayListener == null) {
                 return;
             }
             if (error != null) {
-                arrayListener.a(error);
+                arrayListener.onError(error);
             } else {
-                arrayListener.a((JSONArray) reply);
+                arrayListener.onResponse((JSONArray) reply);
             }
-        } else if (z != null) {
+        } else if (stringListener != null) {
             if (error != null) {
-                z.a(error);
+                stringListener.onError(error);
             } else {
-                z.a((String) reply);
+                stringListener.onResponse((String) reply);
             }
         }
     }
 
     /** Higher priority first; equal priorities in the order the requests were made. */
     @Override
-    public int compareTo(e_2<?> other) {
+    public int compareTo(ANRequest other) {
         int byPriority = other.priority.compareTo(priority);
         return byPriority != 0 ? byPriority : Long.compare(order, other.order);
     }
 
     /** Blocking send: the body as a String, or parsed into a JSONArray for JSON_ARRAY. */
-    static Object fetch(String url, List<String[]> fields, j_2 type) throws c.b.d.a_2 {
+    static Object fetch(String url, List<String[]> fields, ResponseType type) throws ANError {
         String body = post(resolve(url, System.getProperty(BASE_URL_PROPERTY)), fields);
-        if (type != j_2.JSON_ARRAY) {
+        if (type != ResponseType.JSON_ARRAY) {
             return body;
         }
         try {
             return new JSONArray(body);
         } catch (JSONException e) {
-            throw new c.b.d.a_2("reply is not a JSON array: " + e.getMessage(), body, e);
+            throw new ANError("reply is not a JSON array: " + e.getMessage(), body, e);
         }
     }
 
-    static String post(String url, List<String[]> fields) throws c.b.d.a_2 {
+    static String post(String url, List<String[]> fields) throws ANError {
         byte[] form = encode(fields).getBytes(StandardCharsets.UTF_8);
         HttpURLConnection connection = null;
         try {
@@ -138,11 +154,11 @@ public class e_2<T> implements Runnable, Comparable<e_2<?>> {
             boolean ok = status >= 200 && status < 300;
             String body = read(ok ? connection.getInputStream() : connection.getErrorStream());
             if (!ok) {
-                throw new c.b.d.a_2("HTTP " + status + " from " + url, body, null);
+                throw new ANError("HTTP " + status + " from " + url, body, null);
             }
             return body;
         } catch (IOException e) {
-            throw new c.b.d.a_2(e.toString(), null, e);
+            throw new ANError(e.toString(), null, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -164,7 +180,7 @@ public class e_2<T> implements Runnable, Comparable<e_2<?>> {
     }
 
     /** The URL with scheme, host and port taken from base (any path of base goes first), or as written without base. */
-    static String resolve(String url, String base) throws c.b.d.a_2 {
+    static String resolve(String url, String base) throws ANError {
         if (base == null || base.trim().isEmpty()) {
             return url;
         }
@@ -172,7 +188,7 @@ public class e_2<T> implements Runnable, Comparable<e_2<?>> {
             String prefix = base.trim().replaceAll("/+$", "");
             return prefix + new URL(url).getFile();
         } catch (IOException e) {
-            throw new c.b.d.a_2("bad URL " + url + ": " + e.getMessage(), null, e);
+            throw new ANError("bad URL " + url + ": " + e.getMessage(), null, e);
         }
     }
 
