@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.e.a.b.j.e_2;
-import c.e.b.m.a_2;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
@@ -27,7 +25,9 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.quavaren.outageportal.ForgotPassword;
 import com.quavaren.outageportal.Outages;
 import com.quavaren.outageportal.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import info.androidhive.fontawesome.FontTextView;
 
@@ -106,11 +106,10 @@ public class LoginActivity extends Activity {
             finish();
             System.exit(0);
         }
-        FirebaseInstanceId.h().a().a(this, new e_2() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void a(Object result) {
-                a_2 instanceIdResult = (a_2) result;
-                LoginActivity.this.gcmTokenId[0] = instanceIdResult.a();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                LoginActivity.this.gcmTokenId[0] = instanceIdResult.getToken();
             }
         });
         if (!((b.b.k.o) null).a(getApplicationContext())) {

@@ -1,41 +1,26 @@
-// Stand-in for the push service's instance-id entry point (Firebase, called under the app's
-// shortened member names): h() is the one instance; a() is a task whose result (c.e.b.m.a_2)
-// carries this install's token. The token is made once, from a random UUID, and kept under key
-// "token" in the SharedPreferences file "firebase_instance_id_stand_in" of the application, so
-// later calls, and later runs, get the same one.
+// Stand-in for the push service's instance-id entry point (Firebase, a service that can't be had
+// here): getInstance() is the one instance; getInstanceId() is a finished task (the task API of
+// play-services-tasks) whose result carries this install's token. The token is made once per
+// process, from a random UUID, so later calls get the same one.
 package com.google.firebase.iid;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import c.e.a.b.j.h_2;
-import c.e.b.m.a_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
 public class FirebaseInstanceId {
-    private static final String PREFS_NAME = "firebase_instance_id_stand_in";
-    private static final String KEY_TOKEN = "token";
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
+    private static final String token = "iid-" + UUID.randomUUID();
 
     private FirebaseInstanceId() {
     }
 
-    public static FirebaseInstanceId h() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public h_2 a() {
-        return new h_2(context -> new a_2(token(context)));
-    }
-
-    private static synchronized String token(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String token = prefs.getString(KEY_TOKEN, null);
-        if (token == null) {
-            token = "iid-" + UUID.randomUUID();
-            prefs.edit().putString(KEY_TOKEN, token).commit();
-        }
-        return token;
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(() -> token);
     }
 }

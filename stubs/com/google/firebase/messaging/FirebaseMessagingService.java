@@ -1,16 +1,14 @@
-// Stand-in for the push service's messaging service (Firebase, called under the app's shortened
-// member names): delivers from its start intent. Action "com.google.firebase.MESSAGING_EVENT"
-// turns the intent's extras into a c.e.b.q.b_2 for a(message) (notification extras
-// "notification.title" / "notification.body"); action "com.google.firebase.messaging.NEW_TOKEN"
-// with String extra "token" goes to a(token). The service then stops itself for that start, even
-// when the subclass throws (the exception still propagates).
+// Stand-in for the push service's messaging service (Firebase, a service that can't be had here):
+// delivers from its start intent. Action "com.google.firebase.MESSAGING_EVENT" turns the intent's
+// extras into a RemoteMessage for onMessageReceived (notification extras "notification.title" /
+// "notification.body"); action "com.google.firebase.messaging.NEW_TOKEN" with String extra "token"
+// goes to onNewToken. The service then stops itself for that start, even when the subclass throws
+// (the exception still propagates).
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-
-import c.e.b.q.b_2;
 
 public abstract class FirebaseMessagingService extends Service {
     private static final String ACTION_MESSAGE = "com.google.firebase.MESSAGING_EVENT";
@@ -18,11 +16,11 @@ public abstract class FirebaseMessagingService extends Service {
     private static final String EXTRA_TOKEN = "token";
 
     /** A new token. */
-    public void a(String token) {
+    public void onNewToken(String token) {
     }
 
     /** A message. */
-    public void a(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
@@ -30,9 +28,9 @@ public abstract class FirebaseMessagingService extends Service {
         String action = intent != null ? intent.getAction() : null;
         try {
             if (ACTION_MESSAGE.equals(action)) {
-                a(new b_2(intent.getExtras()));
+                onMessageReceived(new RemoteMessage(intent.getExtras()));
             } else if (ACTION_NEW_TOKEN.equals(action) && intent.getStringExtra(EXTRA_TOKEN) != null) {
-                a(intent.getStringExtra(EXTRA_TOKEN));
+                onNewToken(intent.getStringExtra(EXTRA_TOKEN));
             }
         } finally {
             stopSelf(startId);

@@ -14,29 +14,28 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import c.e.b.q.b_2;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public String logTag = "FCM_SERVICE";
 
     @Override
-    public void a(String s) {
+    public void onNewToken(String s) {
         // Only logs the token; it is not stored.
         Log.d(logTag, "Refreshed token: " + s);
     }
 
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Missing keys yield null. The "action" value goes into title and the "title" value into
         // cart; only the "body" value is forwarded.
-        String type = remoteMessage.c().get("type");
-        String title = remoteMessage.c().get("action");
-        String cart = remoteMessage.c().get("title");
-        String mssg = remoteMessage.c().get("body");
+        String type = remoteMessage.getData().get("type");
+        String title = remoteMessage.getData().get("action");
+        String cart = remoteMessage.getData().get("title");
+        String mssg = remoteMessage.getData().get("body");
 
         Log.d(logTag, "onMessageReceived: action : " + title + " and message : " + mssg);
 
@@ -52,8 +51,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_transparent));
         // A data-only message has no notification part: its "title" and "body" values are shown.
-        builder.setContentTitle(remoteMessage.d() == null ? cart : remoteMessage.d().a);
-        builder.setContentText(remoteMessage.d() == null ? mssg : remoteMessage.d().b);
+        builder.setContentTitle(remoteMessage.getNotification() == null ? cart : remoteMessage.getNotification().getTitle());
+        builder.setContentText(remoteMessage.getNotification() == null ? mssg : remoteMessage.getNotification().getBody());
         builder.setAutoCancel(true);
         builder.setSound(defaultSoundUri);
         builder.setGroup("com.android.quavaren.WORK_EMAIL");

@@ -14,10 +14,9 @@ import app.login.SsoAccountCallback;
 
 import b.b.k.o;
 
-import c.e.a.b.j.e_2;
-import c.e.b.m.a_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.PublicClientApplication;
@@ -60,11 +59,10 @@ public class SSOLogin extends Activity {
         }
 
         // Token arrives asynchronously and is only kept in memory.
-        FirebaseInstanceId.h().a().a(this, new e_2() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void a(Object o) {
-                a_2 insanceIdResult = (a_2) o;
-                fcmToken[0] = insanceIdResult.a();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                fcmToken[0] = instanceIdResult.getToken();
             }
         });
 

@@ -1,8 +1,8 @@
-// Stand-in for the push service's message (Firebase's remote message, called under the app's
-// shortened names), built from a delivery intent's extras: c() is the data, every String extra
-// except "notification.title" and "notification.body"; d() is the notification part made from
-// those two extras (a = title, b = body), or null when neither is present.
-package c.e.b.q;
+// Stand-in for the push service's message (Firebase, a service that can't be had here), built from
+// a delivery intent's extras: getData() is the data, every String extra except "notification.title"
+// and "notification.body"; getNotification() is the notification part made from those two extras,
+// or null when neither is present.
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
@@ -10,24 +10,32 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class b_2 {
+public class RemoteMessage {
     private static final String TITLE_KEY = "notification.title";
     private static final String BODY_KEY = "notification.body";
 
-    public static class a_3 {
-        public String a;
-        public String b;
+    public static class Notification {
+        private final String title;
+        private final String body;
 
-        a_3(String title, String body) {
-            a = title;
-            b = body;
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
     private final Map<String, String> data;
-    private final a_3 notification;
+    private final Notification notification;
 
-    public b_2(Bundle extras) {
+    public RemoteMessage(Bundle extras) {
         Map<String, String> values = new LinkedHashMap<>();
         String title = null;
         String body = null;
@@ -48,14 +56,14 @@ public class b_2 {
             }
         }
         data = Collections.unmodifiableMap(values);
-        notification = title != null || body != null ? new a_3(title, body) : null;
+        notification = title != null || body != null ? new Notification(title, body) : null;
     }
 
-    public Map<String, String> c() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public a_3 d() {
+    public Notification getNotification() {
         return notification;
     }
 }
