@@ -22,6 +22,7 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.quavaren.outageportal.AppUtils;
 import com.quavaren.outageportal.ForgotPassword;
 import com.quavaren.outageportal.Outages;
 import com.quavaren.outageportal.R;
@@ -112,7 +113,7 @@ public class LoginActivity extends Activity {
                 LoginActivity.this.gcmTokenId[0] = instanceIdResult.getToken();
             }
         });
-        if (!((b.b.k.o) null).a(getApplicationContext())) {
+        if (!AppUtils.isConnected(getApplicationContext())) {
             showExitAlert("This device is not connected to Internet.");
         }
         btnLogin = (Button) findViewById(R.id.btnSignIn);

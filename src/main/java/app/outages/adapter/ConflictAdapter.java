@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.outages.data.model.ConflictRecord;
-import b.b.k.o;
 
+import com.quavaren.outageportal.AppUtils;
 import com.quavaren.outageportal.R;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class ConflictAdapter extends RecyclerView.Adapter {
         viewHolder.outageDate.setText(item.fromDate + " to " + item.toDate);
 
         // This is applied only to site, the one field whose font is changed in this adapter.
-        Typeface typefaceRegular = o.a(context, R.font.dm_sans);
+        Typeface typefaceRegular = AppUtils.getFont(context, R.font.dm_sans);
         viewHolder.site.setTypeface(typefaceRegular);
     }
 

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.outages.data.model.OutageRecord;
-import b.b.k.o;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
+import com.quavaren.outageportal.AppUtils;
 import com.quavaren.outageportal.R;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class DoneOutagesAdapter extends RecyclerView.Adapter {
 
         // This is fetched again on every bind and applied only to the three ReadMoreTextView
         // fields.
-        Typeface typefaceRegular = o.a(context, R.font.dm_sans);
+        Typeface typefaceRegular = AppUtils.getFont(context, R.font.dm_sans);
         viewHolder.site.setTypeface(typefaceRegular);
         viewHolder.appsAffected.setTypeface(typefaceRegular);
         viewHolder.comments.setTypeface(typefaceRegular);

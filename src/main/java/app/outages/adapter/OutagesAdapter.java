@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.outages.data.model.OutageRecord;
 import app.outages.listener.OutageActionListener;
-import b.b.k.o;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
+import com.quavaren.outageportal.AppUtils;
 import com.quavaren.outageportal.R;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class OutagesAdapter extends RecyclerView.Adapter {
         viewHolder.comments.setText(item.comments.trim());
 
         // This is fetched on each bind and applied only to the three ReadMoreTextView fields.
-        Typeface typefaceRegular = o.a(context, R.font.dm_sans);
+        Typeface typefaceRegular = AppUtils.getFont(context, R.font.dm_sans);
         viewHolder.site.setTypeface(typefaceRegular);
         viewHolder.appsAffected.setTypeface(typefaceRegular);
         viewHolder.comments.setTypeface(typefaceRegular);

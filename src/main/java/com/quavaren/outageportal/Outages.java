@@ -25,7 +25,6 @@ import app.outage.ui.OutagesFragment;
 import app.login.ui.VendorFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.o;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.microsoft.identity.client.IPublicClientApplication;
@@ -45,8 +44,8 @@ public class Outages extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_outage);
 
-        // Alert is shown when o.a returns false, but setup below still continues.
-        if (!o.a(getApplicationContext())) {
+        // Alert is shown when the device is offline, but setup below still continues.
+        if (!AppUtils.isConnected(getApplicationContext())) {
             AlertDialog alertDialog = new AlertDialog.Builder(Outages.this).create();
             alertDialog.setTitle("Alert");
             alertDialog.setMessage("This device is not connected to Internet.");

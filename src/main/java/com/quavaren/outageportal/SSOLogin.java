@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import app.login.SsoAccountCallback;
 
-import b.b.k.o;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -53,8 +51,8 @@ public class SSOLogin extends Activity {
             finishAffinity();
         }
 
-        // When o.a returns false, the alert's OK sends the user to the home screen.
-        if (!o.a(getApplicationContext())) {
+        // When the device is offline, the alert's OK sends the user to the home screen.
+        if (!AppUtils.isConnected(getApplicationContext())) {
             showAlert("This device is not connected to Internet.");
         }
 

@@ -1,4 +1,4 @@
-package b.b.k;
+package com.quavaren.outageportal;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,12 +10,12 @@ import androidx.core.content.res.ResourcesCompat;
 /**
  * The app's helpers for the connection check and font loading.
  */
-public class o {
+public class AppUtils {
 
     /**
      * True when the device has a network connection.
      */
-    public static boolean a(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
@@ -24,7 +24,7 @@ public class o {
     /**
      * Loads a font resource.
      */
-    public static Typeface a(Context context, int fontId) {
+    public static Typeface getFont(Context context, int fontId) {
         return ResourcesCompat.getFont(context, fontId);
     }
 }
