@@ -1,7 +1,8 @@
 // Stand-in for the "read more" text widget (not served by any registry): a TextView that keeps
 // the text it is given and shows it cut to a few lines with a "... Read more" tail, or whole with
 // " Read less" once expanded. Tapping the tail toggles. The app's ReadMoreLayoutListener, which
-// this view registers whenever its text is set from outside, runs a(view) and then a() after layout.
+// this view registers whenever its text is set from outside, runs refreshLineEndIndex() and then
+// setText() after layout.
 package com.borjabravo.readmoretextview;
 
 import android.content.Context;
@@ -62,18 +63,18 @@ public class ReadMoreTextView extends TextView {
     }
 
     /** Works out where the shown lines end: after line TRIM_LINES when there are more lines. */
-    public static void a(ReadMoreTextView view) {
-        Layout layout = view.getLayout();
+    public void refreshLineEndIndex() {
+        Layout layout = getLayout();
         if (layout == null || layout.getLineCount() <= TRIM_LINES) {
-            view.lineEndIndex = NO_TRIM;
+            lineEndIndex = NO_TRIM;
         } else {
-            view.lineEndIndex = layout.getLineEnd(TRIM_LINES - 1);
-            view.lastLineStart = layout.getLineStart(TRIM_LINES - 1);
+            lineEndIndex = layout.getLineEnd(TRIM_LINES - 1);
+            lastLineStart = layout.getLineStart(TRIM_LINES - 1);
         }
     }
 
     /** Sets the shown text: whole, cut with "... Read more", or whole with " Read less". */
-    public void a() {
+    public void setText() {
         if (lineEndIndex == NO_TRIM || lineEndIndex >= fullText.length()) {
             show(fullText, fullType, false);
         } else if (expanded) {
@@ -100,7 +101,7 @@ public class ReadMoreTextView extends TextView {
             @Override
             public void onClick(View widget) {
                 expanded = !expanded;
-                a();
+                setText();
             }
         }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;

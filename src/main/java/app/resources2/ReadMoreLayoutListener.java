@@ -14,7 +14,7 @@ public class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     @Override
     public void onGlobalLayout() {
         this.readMoreView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        ReadMoreTextView.a(this.readMoreView);
-        readMoreView.a();
+        readMoreView.refreshLineEndIndex();
+        readMoreView.setText();
     }
 }
