@@ -43,7 +43,7 @@ public class AesCipher {
             }
             salt1=sb.toString();
 
-        salt1= strToEncrypt + (2<=salt1.toString().length()?salt1.toString().substring(0,2):salt1.toString());
+        salt1= strToEncrypt + (2<=salt1.length()?salt1.substring(0,2):salt1);
 
         CipherMode cipherMode = CipherMode.ENCRYPT;
 

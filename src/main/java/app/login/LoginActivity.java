@@ -54,15 +54,15 @@ public class LoginActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        boolean check = false;
+        boolean rooted = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_login);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         progressBar.setVisibility(View.GONE);
         prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Root detection: test-keys build, known su binaries, then "which su"
-        check = true;
+        rooted = true;
         String buildTags = Build.TAGS;
         if (buildTags == null || !buildTags.contains("test-keys")) {
             String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
@@ -87,20 +87,20 @@ public class LoginActivity extends Activity {
                     if (process != null) process.destroy();
                 }
                 if (!result) {
-                    check = false;
+                    rooted = false;
                 }
-            } else check = true;
+            } else rooted = true;
         }
-        if (check) {
+        if (rooted) {
             showExitAlert("This device is rooted. You can't use this app.");
         } else {
             // Second check, skipped on emulator builds for the build-tag and xbin tests
-            String fin1 = "This device is rooted. You can't use this app.";
+            String rootedMessage = "This device is rooted. You can't use this app.";
             boolean deviceRooted = !Build.FINGERPRINT.contains("generic") && buildTags != null && buildTags.contains("test-keys") ||
                     new File("/system/app/Superuser.apk").exists() ||
                     !Build.FINGERPRINT.contains("generic") && new File("/system/xbin/su").exists();
-            if (deviceRooted == true) {
-                showExitAlert(fin1);
+            if (deviceRooted) {
+                showExitAlert(rootedMessage);
             }
         }
         if (this.getIntent().getBooleanExtra("EXIT", false)) {
@@ -116,12 +116,12 @@ public class LoginActivity extends Activity {
         if (!AppUtils.isConnected(getApplicationContext())) {
             showExitAlert("This device is not connected to Internet.");
         }
-        btnLogin = (Button) findViewById(R.id.btnSignIn);
-        ename = (EditText) findViewById(R.id.e1);
-        epass = (EditText) findViewById(R.id.e2);
-        cbRemember = (CheckBox) findViewById(R.id.cbRemember);
-        ivShow = (FontTextView) findViewById(R.id.ftvEye);
-        tvForget = (TextView) findViewById(R.id.tvForgot);
+        btnLogin = findViewById(R.id.btnSignIn);
+        ename = findViewById(R.id.e1);
+        epass = findViewById(R.id.e2);
+        cbRemember = findViewById(R.id.cbRemember);
+        ivShow = findViewById(R.id.ftvEye);
+        tvForget = findViewById(R.id.tvForgot);
         if (prefs.getBoolean(String.valueOf(false), false)) {
             prefs.getString(String.valueOf(0), "");
             Intent it = new Intent(this, Outages.class);
@@ -153,13 +153,13 @@ public class LoginActivity extends Activity {
             public void onClick(View v) {
                 boolean checkCredentials = false;
                 progressBar.setVisibility(View.VISIBLE);
-                if (ename.getText().toString().equalsIgnoreCase("") == true) {
+                if (ename.getText().toString().equalsIgnoreCase("")) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(LoginActivity.this);
                     alert.setMessage("Please enter Username.").setCancelable(false).setTitle("Alert!")
                             .setPositiveButton("OK", new EmptyUsernameListener(LoginActivity.this));
                     alert.create().show();
                     progressBar.setVisibility(View.GONE);
-                } else if (epass.getText().toString().equalsIgnoreCase("") == true) {
+                } else if (epass.getText().toString().equalsIgnoreCase("")) {
                     AlertDialog.Builder alert2 = new AlertDialog.Builder(LoginActivity.this);
                     alert2.setMessage("Please enter Password.").setCancelable(false).setTitle("Alert!")
                             .setPositiveButton("OK", new EmptyPasswordListener(LoginActivity.this));
@@ -167,15 +167,15 @@ public class LoginActivity extends Activity {
                     progressBar.setVisibility(View.GONE);
                 } else checkCredentials = true;
                 if (checkCredentials) {
-                    String ed1 = StringEncryptor.encrypt(ename.getText().toString());
-                    String ed2 = StringEncryptor.encrypt(epass.getText().toString());
-                    System.out.println("ed1  " + ed1);
-                    final String strgcm = gcmTokenId[0] == null ? "" : gcmTokenId[0].trim();
-                    System.out.println("gcsm " + strgcm);
+                    String encryptedName = StringEncryptor.encrypt(ename.getText().toString());
+                    String encryptedPassword = StringEncryptor.encrypt(epass.getText().toString());
+                    System.out.println("ed1  " + encryptedName);
+                    final String gcmToken = gcmTokenId[0] == null ? "" : gcmTokenId[0].trim();
+                    System.out.println("gcsm " + gcmToken);
                     ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder("https://mobilewebapplication.example/api/ssologin");
-                    requestBuilder.addBodyParameter("uname", ed1);
-                    requestBuilder.addBodyParameter("pwd", ed2);
-                    requestBuilder.addBodyParameter("gcm", strgcm);
+                    requestBuilder.addBodyParameter("uname", encryptedName);
+                    requestBuilder.addBodyParameter("pwd", encryptedPassword);
+                    requestBuilder.addBodyParameter("gcm", gcmToken);
                     requestBuilder.setPriority(Priority.HIGH);
                     ANRequest request = new ANRequest(requestBuilder);
                     request.getAsJSONArray(new JSONArrayRequestListener() {
@@ -189,25 +189,25 @@ public class LoginActivity extends Activity {
                         public void onResponse(JSONArray result) {
                             Log.d("TAG", "id : " + result);
                             try {
-                                JSONObject earrayobj = result.getJSONObject(0);
-                                Log.d("TAG", "id : " + earrayobj.getString("UserId"));
-                                Log.d("TAG", "Displayname : " + earrayobj.getString("Name"));
-                                if (earrayobj.getString("UserId").trim().equals("0")) {
+                                JSONObject user = result.getJSONObject(0);
+                                Log.d("TAG", "id : " + user.getString("UserId"));
+                                Log.d("TAG", "Displayname : " + user.getString("Name"));
+                                if (user.getString("UserId").trim().equals("0")) {
                                     AlertDialog.Builder alert3 = new AlertDialog.Builder(LoginActivity.this);
-                                    alert3.setMessage(earrayobj.getString("Name")).setCancelable(false).setTitle("Alert!")
+                                    alert3.setMessage(user.getString("Name")).setCancelable(false).setTitle("Alert!")
                                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int whichButton) {
 
                                                 }
                                             });
-                                    AlertDialog alert11 = alert3.create();
-                                    alert11.show();
+                                    AlertDialog alertDialog = alert3.create();
+                                    alertDialog.show();
                                 } else {
-                                    editor.putString("agentname", earrayobj.getString("Name"));
-                                    editor.putString("pwd", ed2);
+                                    editor.putString("agentname", user.getString("Name"));
+                                    editor.putString("pwd", encryptedPassword);
                                     editor.putString("", ename.getText().toString());
-                                    editor.putString("role", earrayobj.getString("RoleId"));
-                                    editor.putString(String.valueOf(0), earrayobj.getString("UserId"));
+                                    editor.putString("role", user.getString("RoleId"));
+                                    editor.putString(String.valueOf(0), user.getString("UserId"));
                                     editor.putBoolean(String.valueOf(false), cbRemember.isChecked());
                                     editor.apply();
                                     Intent intent = new Intent(LoginActivity.this, Outages.class);
@@ -225,10 +225,10 @@ public class LoginActivity extends Activity {
         });
     }
 
-    public void showExitAlert(String fin) {
+    public void showExitAlert(String message) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Alert");
-        alertDialog.setMessage(fin);
+        alertDialog.setMessage(message);
         alertDialog.setCancelable(false);
         alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
                 new DialogInterface.OnClickListener() {

@@ -45,13 +45,13 @@ public class SsoAuthCallback implements AuthenticationCallback {
                 Log.d("l#", "Id: " + ssoAccount.getId());
                 Log.d("l#", "Authority: " + ssoAccount.getAuthority());
                 Log.d("l#", "class: " + ssoAccount.getClass());
-                final String strgcm = ssoLogin.fcmToken[0] == null ? "" : ssoLogin.fcmToken[0].trim();
-                Log.d("l#", "GCM: " + strgcm);
+                final String gcmToken = ssoLogin.fcmToken[0] == null ? "" : ssoLogin.fcmToken[0].trim();
+                Log.d("l#", "GCM: " + gcmToken);
                 ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder(
                         "https://mobilewebapplication.example/api/ssologin");
                 requestBuilder.addBodyParameter("uname", ssoAccount.getUsername());
                 requestBuilder.addBodyParameter("pwd", ssoAccount.getIdToken());
-                requestBuilder.addBodyParameter("gcm", strgcm);
+                requestBuilder.addBodyParameter("gcm", gcmToken);
                 requestBuilder.setPriority(Priority.HIGH);
 
                 ANRequest request = new ANRequest(requestBuilder);

@@ -32,13 +32,13 @@ public class SsoLoginResponseHandler implements JSONArrayRequestListener {
     public void onResponse(JSONArray result) {
         Log.d("TAGl#", "id : " + result);
         try {
-            JSONObject earrayobj = result.getJSONObject(0);
-            Log.d("TAGl#", "id : " + earrayobj.getString("UserId"));
-            Log.d("TAGl#", "Displayname : " + earrayobj.getString("Name"));
-            if (earrayobj.getString("UserId").trim().equals("0")) {
+            JSONObject user = result.getJSONObject(0);
+            Log.d("TAGl#", "id : " + user.getString("UserId"));
+            Log.d("TAGl#", "Displayname : " + user.getString("Name"));
+            if (user.getString("UserId").trim().equals("0")) {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(login);
-                alert.setMessage(earrayobj.getString("Name"))
+                alert.setMessage(user.getString("Name"))
                         .setCancelable(false)
                         .setTitle("Alert!")
                         .setPositiveButton("OK",
@@ -52,11 +52,11 @@ public class SsoLoginResponseHandler implements JSONArrayRequestListener {
                 alertDialog.show();
 
             } else {
-                editor.putString("agentname", earrayobj.getString("Name"));
+                editor.putString("agentname", user.getString("Name"));
                 editor.putString("pwd", "PASSWORD_PLACEHOLDER");
                 editor.putString("", account.getUsername());
-                editor.putString("role", earrayobj.getString("RoleId"));
-                editor.putString(String.valueOf(0), earrayobj.getString("UserId"));
+                editor.putString("role", user.getString("RoleId"));
+                editor.putString(String.valueOf(0), user.getString("UserId"));
                 editor.apply();
                 Intent intent = new Intent(login, Outages.class);
                 login.startActivity(intent);

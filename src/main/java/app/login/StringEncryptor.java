@@ -7,8 +7,7 @@ public class StringEncryptor {
         try {
 
             cipher = new AesCipher();
-            String ssourl = cipher.process(strToEncrypt, AesCipher.sha256Prefix("SECRET_KEY_PHRASE", 31), "66");
-            return ssourl;
+            return cipher.process(strToEncrypt, AesCipher.sha256Prefix("SECRET_KEY_PHRASE", 31), "66");
         } catch (Exception ex) {
 
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -48,9 +49,8 @@ public class HomeFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
         final WebView webView = view.findViewById(R.id.v1);
 
-        // A colour of 0 is fully transparent, so the fragment's background shows through until the
-        // page draws.
-        webView.setBackgroundColor(0);
+        // Transparent, so the fragment's background shows through until the page draws.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDatabaseEnabled(true);
         // With JavaScript on, scripts run in the report page and in every page it navigates to
@@ -100,12 +100,12 @@ public class HomeFragment extends Fragment {
         // uid. It is appended without URL encoding, so it must contain only characters valid in a
         // query string.
         final String uid = prefs.getString(String.valueOf(0),"");
-        Log.d("h#", new StringBuilder().append("https://portal.example/report/outagereportforapp.aspx?uid=").append(uid).toString());
+        Log.d("h#", "https://portal.example/report/outagereportforapp.aspx?uid=" + uid);
         // Only exceptions thrown by loadUrl itself reach this handler. The alert cannot be
         // cancelled, and its OK button simply closes it.
         try {
             Log.d("h#", "webview loadurl.");
-            webView.loadUrl(new StringBuilder().append("https://portal.example/report/outagereportforapp.aspx?uid=").append(uid).toString());
+            webView.loadUrl("https://portal.example/report/outagereportforapp.aspx?uid=" + uid);
 
         } catch (Exception e) {
             Log.d("h#", "webview catch." + e.toString());

@@ -331,13 +331,13 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                     if (response != null) {
                         if (response.length() > 0) {
 
-                            Type type1 = new TypeToken<List<ConflictRecord>>() {}.getType();
+                            Type listType = new TypeToken<List<ConflictRecord>>() {}.getType();
 
-                            List<ConflictRecord> data = new Gson().fromJson(String.valueOf(response), type1);
+                            List<ConflictRecord> data = new Gson().fromJson(String.valueOf(response), listType);
                             // The parsed list is turned back into JSON text so it can travel as a
                             // single string extra on the Intent.
                             startActivity(new Intent(requireContext(), Conflict.class)
-                                    .putExtra("data", new com.google.gson.Gson().toJson(data)));
+                                    .putExtra("data", new Gson().toJson(data)));
                         }
                     }
 
@@ -357,7 +357,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             });
 
                     //Creating dialog box
-                    android.app.AlertDialog alert = builder.create();
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             }
@@ -378,7 +378,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                         });
 
                 //Creating dialog box
-                android.app.AlertDialog alert = builder.create();
+                AlertDialog alert = builder.create();
                 alert.show();
             }
         });
@@ -427,7 +427,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                 if (!isAdded() || filter != 0) return;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
-                    Type type1 = new TypeToken<List<OutageRecord>>() {
+                    Type listType = new TypeToken<List<OutageRecord>>() {
                     }.getType();
 
                     Log.d("jsonArray11", String.valueOf(jsonArray));
@@ -440,9 +440,9 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
                         // TotalCount is read from the first element only. If that key is missing,
                         // getString throws JSONException and the error dialog is shown.
-                        Log.d("length",String.valueOf(jsonObject.getString("TotalCount")));
+                        Log.d("length",jsonObject.getString("TotalCount"));
 
-                        pendingCount.setText(String.valueOf(jsonObject.getString("TotalCount")));
+                        pendingCount.setText(jsonObject.getString("TotalCount"));
                         // Pick the adapter by the user's role
                         String roleId = prefs.getString("role", "role");
 
@@ -455,7 +455,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             // and falls to DoneOutagesAdapter.
                             if (roleId.contains("4")) {
                                 Log.d("roleId",roleId);
-                                outages = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray), type1);
+                                outages = new Gson().fromJson(String.valueOf(jsonArray), listType);
 
                                 outagesList.setLayoutManager(new LinearLayoutManager(requireContext()));
                                 // Only this adapter receives the fragment as a listener.
@@ -464,7 +464,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
 
                             } else {
 
-                                outages = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray),type1);
+                                outages = new Gson().fromJson(String.valueOf(jsonArray),listType);
 
                                 outagesList.setLayoutManager(new LinearLayoutManager(requireContext()));
                                 outageAdapter = new DoneOutagesAdapter(requireContext(), outages);
@@ -473,31 +473,31 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                         }else {
                             if (roleId.contains("4")) {
 
-                                List<OutageRecord> outageRecords = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray), type1);
+                                List<OutageRecord> outageRecords = new Gson().fromJson(String.valueOf(jsonArray), listType);
 
                                 if (outageRecords != null) {
                                     if (outageRecords.size() > 0) {
                                         // The size is read before addAll, so it is the count
                                         // before the new page. For example, 10 rows plus 5 new
                                         // gives 10.
-                                        int sizeNew = outages.size();
+                                        int oldSize = outages.size();
                                         outages.addAll(outageRecords);
 
-                                        reviewAdapter.notifyItemInserted(sizeNew);
+                                        reviewAdapter.notifyItemInserted(oldSize);
                                     }
                                 }
 
                             } else {
 
-                                List<OutageRecord> outageRecords = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray),type1);
+                                List<OutageRecord> outageRecords = new Gson().fromJson(String.valueOf(jsonArray),listType);
 
                                 if (outageRecords != null) {
                                     if (outageRecords.size() > 0) {
 
-                                        int sizeNew = outages.size();
+                                        int oldSize = outages.size();
                                         outages.addAll(outageRecords);
 
-                                        outageAdapter.notifyItemInserted(sizeNew);
+                                        outageAdapter.notifyItemInserted(oldSize);
                                     }
                                 }
                             }
@@ -526,7 +526,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             });
 
                     //Creating dialog box
-                    android.app.AlertDialog alert = builder.create();
+                    AlertDialog alert = builder.create();
                     alert.show();
                     progressBar.setVisibility(View.GONE);
                 }
@@ -547,7 +547,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                         });
 
                 //Creating dialog box
-                android.app.AlertDialog alert = builder.create();
+                AlertDialog alert = builder.create();
                 alert.show();
                 progressBar.setVisibility(View.GONE);
             }
@@ -555,30 +555,24 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
     }
 
     /**
-     * Shows a remarks dialog for one outage. stat is sent encrypted as "type" and passed plain to
+     * Shows a remarks dialog for one outage. status is sent encrypted as "type" and passed plain to
      * OutageSubmitCallback together with the plain user and event id.
      */
-    public void showRemarksDialog(int stat, OutageRecord record) {
+    public void showRemarksDialog(int status, OutageRecord record) {
 
-        Dialog dialog;
-        View view = requireView();
         // The MinWidth dialog theme keeps the remarks box from shrinking to its content.
-        dialog = new Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
+        Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.dialog_remarks_outage);
 
         EditText remarks = dialog.findViewById(R.id.edtRemarks);
         Button submit = dialog.findViewById(R.id.btnSubmit);
 
-        submit.setOnClickListener(view12 -> {
+        submit.setOnClickListener(v -> {
             progressBar.setVisibility(View.VISIBLE);
-            String newInfo = remarks.getText().toString();
-            String finalRemark = newInfo;
-            progressBar.setVisibility(View.VISIBLE);
-            String remark = finalRemark;
+            String remark = remarks.getText().toString();
 
             int eventId = record.eventId;
             String user = prefs.getString(String.valueOf(0), "");
-            int status = stat;
             String event = StringEncryptor.encrypt(String.valueOf(eventId)),
                     type = StringEncryptor.encrypt(String.valueOf(status)),
                     userId = StringEncryptor.encrypt(String.valueOf(user));
@@ -597,7 +591,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
             api.addBodyParameter("type", type);
             api.addBodyParameter("userId", userId);
             if(remark.isEmpty()){
-                if(stat == 1) {
+                if(status == 1) {
                     comments = "Approved";
                 }else {
                     comments = "Rejected";
@@ -660,7 +654,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                 if (!isAdded() || tab != filter) return;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
-                    Type type1 = new TypeToken<List<OutageRecord>>() {
+                    Type listType = new TypeToken<List<OutageRecord>>() {
                     }.getType();
 
                     if (jsonArray.length() > 0) {
@@ -668,18 +662,18 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                         String roleId = prefs.getString("role", "role");
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
 
-                        Log.d("length",String.valueOf(jsonObject.getString("TotalCount")));
+                        Log.d("length",jsonObject.getString("TotalCount"));
 
                         // Only the information-requested tab updates a count here. The approved
                         // and rejected tabs have no count view.
                         if(status == "InformationRequested"){
-                            infoCount.setText(String.valueOf(jsonObject.getString("TotalCount")));
+                            infoCount.setText(jsonObject.getString("TotalCount"));
                         }
                         Log.d("roleId",roleId);
                         if (page==1){
                             // This path always uses DoneOutagesAdapter whatever the role. roleId
                             // is only logged here.
-                            outages = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray), type1);
+                            outages = new Gson().fromJson(String.valueOf(jsonArray), listType);
 
                             // The same layoutManager field is reattached on each first page. It
                             // only ever serves this one RecyclerView.
@@ -691,15 +685,15 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             outageAdapter.setHasStableIds(true);
                             outagesList.setAdapter(outageAdapter);
                         }else {
-                            List<OutageRecord> outageRecords = new com.google.gson.Gson().fromJson(String.valueOf(jsonArray),type1);
+                            List<OutageRecord> outageRecords = new Gson().fromJson(String.valueOf(jsonArray),listType);
 
                             if (outageRecords != null) {
                                 if (outageRecords.size() > 0) {
 
-                                    int sizeNew = outages.size();
+                                    int oldSize = outages.size();
                                     outages.addAll(outageRecords);
 
-                                    outageAdapter.notifyItemInserted(sizeNew);
+                                    outageAdapter.notifyItemInserted(oldSize);
                                 }
                             }
                         }
@@ -733,7 +727,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                             });
 
                     //Creating dialog box
-                    android.app.AlertDialog alert = builder.create();
+                    AlertDialog alert = builder.create();
                     alert.show();
                     progressBar.setVisibility(View.GONE);
                 }
@@ -754,7 +748,7 @@ public class OutagesFragment extends Fragment implements OutageActionListener {
                         });
 
                 //Creating dialog box
-                android.app.AlertDialog alert = builder.create();
+                AlertDialog alert = builder.create();
                 alert.show();
                 progressBar.setVisibility(View.GONE);
             }

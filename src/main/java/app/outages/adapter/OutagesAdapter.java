@@ -61,9 +61,9 @@ public class OutagesAdapter extends RecyclerView.Adapter {
         viewHolder.site.setText(item.site.trim());
         viewHolder.problem.setText(item.problem);
         viewHolder.createdDate.setText(item.createdDate);
-        // The conflict text is HTML. Flag 0 is the legacy parsing mode, and the result is shown as
-        // styled text on the conflict label.
-        Spanned spanned = Html.fromHtml(item.conflict == null ? "" : item.conflict, 0);
+        // The conflict text is HTML, parsed in the legacy mode and shown as styled text on the
+        // conflict label.
+        Spanned spanned = Html.fromHtml(item.conflict == null ? "" : item.conflict, Html.FROM_HTML_MODE_LEGACY);
         viewHolder.conflictButton.setText(spanned);
         viewHolder.comments.setText(item.comments.trim());
 
@@ -79,7 +79,7 @@ public class OutagesAdapter extends RecyclerView.Adapter {
 
         if (item.conflict == null || item.conflict.isEmpty()) {
             String text ="<strong><font color='#6ab043'>No conflict</font></strong>";
-            spanned = Html.fromHtml(text, 0);
+            spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
             viewHolder.conflictButton.setText(spanned);
             viewHolder.conflictImage.setVisibility(View.GONE);
 

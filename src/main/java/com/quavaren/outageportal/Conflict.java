@@ -38,7 +38,7 @@ public class Conflict extends AppCompatActivity {
             // Gson returns null for a null or empty JSON string, which the check below handles.
             List<ConflictRecord> conflictList = new Gson().fromJson(getIntent().getStringExtra("data"), type);
             if(conflictList != null && !conflictList.isEmpty()) {
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 ConflictAdapter adapter = new ConflictAdapter(this,conflictList);
                 recyclerView.setAdapter(adapter);

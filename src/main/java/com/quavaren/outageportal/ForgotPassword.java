@@ -95,7 +95,7 @@ public class ForgotPassword extends AppCompatActivity {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(ForgotPassword.this);
                                     // The entered text is echoed back so the user can see what was
                                     // searched.
-                                    builder.setMessage("No account matches "+ id.toString() + "").setCancelable(false)
+                                    builder.setMessage("No account matches " + id).setCancelable(false)
                                             .setTitle("Information!")
                                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 

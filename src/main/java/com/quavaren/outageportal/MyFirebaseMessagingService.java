@@ -22,26 +22,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String logTag = "FCM_SERVICE";
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Only logs the token; it is not stored.
-        Log.d(logTag, "Refreshed token: " + s);
+        Log.d(logTag, "Refreshed token: " + token);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // Missing keys yield null. The "action" value goes into title and the "title" value into
-        // cart; only the "body" value is forwarded.
+        // Missing keys yield null; only the "body" value is forwarded.
         String type = remoteMessage.getData().get("type");
-        String title = remoteMessage.getData().get("action");
-        String cart = remoteMessage.getData().get("title");
-        String mssg = remoteMessage.getData().get("body");
+        String action = remoteMessage.getData().get("action");
+        String title = remoteMessage.getData().get("title");
+        String message = remoteMessage.getData().get("body");
 
-        Log.d(logTag, "onMessageReceived: action : " + title + " and message : " + mssg);
+        Log.d(logTag, "onMessageReceived: action : " + action + " and message : " + message);
 
         // Implicit intent, resolved by whichever activity declares this action.
         Intent intent = new Intent("com.quavaren.outageportal");
-        intent.putExtra("message",mssg);
+        intent.putExtra("message",message);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 0 with FLAG_ONE_SHOT: the pending intent can be sent once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
@@ -51,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_transparent));
         // A data-only message has no notification part: its "title" and "body" values are shown.
-        builder.setContentTitle(remoteMessage.getNotification() == null ? cart : remoteMessage.getNotification().getTitle());
-        builder.setContentText(remoteMessage.getNotification() == null ? mssg : remoteMessage.getNotification().getBody());
+        builder.setContentTitle(remoteMessage.getNotification() == null ? title : remoteMessage.getNotification().getTitle());
+        builder.setContentText(remoteMessage.getNotification() == null ? message : remoteMessage.getNotification().getBody());
         builder.setAutoCancel(true);
         builder.setSound(defaultSoundUri);
         builder.setGroup("com.android.quavaren.WORK_EMAIL");

@@ -54,8 +54,8 @@ public class Outages extends AppCompatActivity {
             alertDialog.show();
         }
 
-        // Mode 0 is private; SSOLogin opens the same "MyPref" file.
-        prefs = getSharedPreferences("MyPref", 0);
+        // SSOLogin opens the same "MyPref" file.
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 
         TextView displayName = findViewById(R.id.displayName);
         // Shows an empty name when "agentname" has not been saved.
@@ -166,15 +166,15 @@ public class Outages extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (backPressedOnce.booleanValue()) {
+        if (backPressedOnce) {
             finishAffinity();
         } else {
             Toast.makeText(this, "Press back again to exit.", Toast.LENGTH_SHORT).show();
-            backPressedOnce = Boolean.valueOf(true);
+            backPressedOnce = true;
             // Clears the flag after 3000 ms on the main thread.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    backPressedOnce = Boolean.valueOf(false);
+                    backPressedOnce = false;
                 }
             }, 3000);
         }

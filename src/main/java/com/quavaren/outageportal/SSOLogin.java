@@ -42,7 +42,7 @@ public class SSOLogin extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sso_login);
         progressBar = findViewById(R.id.progressBar);
-        prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
         // finishAffinity does not return early, so the rest of onCreate still runs.
         boolean exit = getIntent().getBooleanExtra("EXIT", false);
